@@ -1,0 +1,12 @@
+package com.ai.dog.viewmodel
+
+import android.app.Application
+
+import com.svkj.basemvvm.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel; it holds no state of its own.
+ */
+class AiChatViewModel(private val application: Application) : BaseViewModel(application) {
+
+}

@@ -16,8 +16,9 @@ import com.ai.dog.fragment.AiCustomRoleFragment
 import com.ai.dog.utils.ToastUtil
 import com.ai.dog.viewmodel.AiRoleCreateViewModel
 import com.svkj.basemvvm.base.MvvmActivity
-import d.a.m0
-import i.n.b.a.g.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Screen for creating a Role or editing one passed in, chosen by the "isEdit", "role" and
@@ -53,7 +54,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
 
         mViewDataBinding.imgDelete.setOnClickListener {
             val aiWriteDelDialog = AiWriteDelDialog()
-            aiWriteDelDialog.setOnConfirmAction {
+            aiWriteDelDialog.onConfirmAction = {
                 // With no role there is nothing to delete, but the screen still closes with 200.
                 role?.let { r ->
                     deleteRoleToDB(r)
@@ -167,7 +168,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
             // is reset to transparent when the fragment is hidden.
             mViewDataBinding.frameLayout.setBackgroundColor(Color.WHITE)
             aiCustomRoleFragment = AiCustomRoleFragment().apply {
-                setOnBackAction( onBack = {
+                onBackAction = {
                     if (it != null) {
                         // isEdit must be set before updateUI, which reads it.
                         isEdit = true
@@ -185,7 +186,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
                     supportFragmentManager.beginTransaction().hide(aiCustomRoleFragment!!).commit()
 
                     mViewDataBinding.frameLayout.setBackgroundColor(Color.TRANSPARENT)
-                })
+                }
             }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frameLayout, aiCustomRoleFragment!!, null)
@@ -200,7 +201,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return 3
     }
 
     override fun getViewModel(): AiRoleCreateViewModel {
@@ -208,19 +209,19 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
     }
 
     private fun saveRoleToDB(role: Role) {
-        c.c0(c.b(m0.b_3)) {
+        CoroutineScope(Dispatchers.IO).launch {
             AiWriteDatabase.getDatabase(MyApplication.getmInstance()).roleDao().insertRole(role)
         }
     }
 
     private fun deleteRoleToDB(role: Role) {
-        c.c0(c.b(m0.b_3)) {
+        CoroutineScope(Dispatchers.IO).launch {
             AiWriteDatabase.getDatabase(MyApplication.getmInstance()).roleDao().deleteRole(role)
         }
     }
 
     private fun updateRoleToDB(role: Role) {
-        c.c0(c.b(m0.b_3)) {
+        CoroutineScope(Dispatchers.IO).launch {
             AiWriteDatabase.getDatabase(MyApplication.getmInstance()).roleDao().updateRole(role)
         }
     }

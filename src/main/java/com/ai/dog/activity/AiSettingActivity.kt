@@ -127,7 +127,7 @@ class AiSettingActivity : MvvmActivity<ActivitySettingBinding, AiSettingViewMode
         mViewDataBinding.llLogout.setOnClickListener {
             if (MyApplication.getUserInfo().isVisitor) {
                 ToastUtil.showToast(this@AiSettingActivity, "您还未登录")
-                launcherLoginActivity.launch(Intent(this, LoginWxActivity::class.java))
+                launcherLoginActivity.launch(Intent(this, LoginActivity::class.java))
                 return@setOnClickListener
             }
             launcherLogOffActivity.launch(Intent(this, AiLogOffActivity::class.java))

@@ -44,11 +44,8 @@ import com.ai.dog.utils.StringUtils;
 import com.ai.dog.utils.ToastUtil;
 import com.alipay.sdk.app.PayTask;
 import com.svkj.basemvvm.base.MvvmActivity;
-
-import i.a.a.a.b1;
-import i.a.a.a.c1;
-import i.n.b.a.d.c;
-import i.n.b.a.e.b;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -162,8 +159,8 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
             }
         });
 
-        mViewDataBinding.llMemberService.setOnClickListener(new b1(this));
-        mViewDataBinding.tvMemberService.setOnClickListener(new c1(this));
+        mViewDataBinding.llMemberService.setOnClickListener(view -> view.setSelected(!view.isSelected()));
+        mViewDataBinding.tvMemberService.setOnClickListener(view -> WebViewActivity.goWebView(this, 2));
         getVipPackageList();
         getBulletScreens();
 
@@ -179,7 +176,7 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
                 // Visitors are sent to login with request code 100 before the agreement check. The
                 // agreement state is read from llMemberService's selected flag.
                 if ( MyApplication.getUserInfo().isVisitor()) {
-                    startActivityForResult(new Intent(BecomeVipActivity.this, LoginWxActivity.class), 100);
+                    startActivityForResult(new Intent(BecomeVipActivity.this, LoginActivity.class), 100);
                     return;
                 }
                 if(!mViewDataBinding.llMemberService.isSelected()){
@@ -403,16 +400,16 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
                 // payType 0 copies the order fields into a request and passes it to
                 // MyApplication.api. Its outcome arrives later as an EB_PayResult event.
                 if (payType == 0) {//wx
-                    b req = new b();
-                    req.c = orderInfoBean.getAppid();
-                    req.d = orderInfoBean.getPartnerid();
-                    req.e = orderInfoBean.getPrepayid();
-                    req.f = orderInfoBean.getNoncestr();
-                    req.g = orderInfoBean.getTimestamp();
-                    req.h = orderInfoBean.getPackageX();
-                    req.i = orderInfoBean.getSign();
-                    req.j = "app data";
-                    ((i.n.b.a.f.b) MyApplication.api).g(req);
+                    PayReq req = new PayReq();
+                    req.appId = orderInfoBean.getAppid();
+                    req.partnerId = orderInfoBean.getPartnerid();
+                    req.prepayId = orderInfoBean.getPrepayid();
+                    req.nonceStr = orderInfoBean.getNoncestr();
+                    req.timeStamp = orderInfoBean.getTimestamp();
+                    req.packageValue = orderInfoBean.getPackageX();
+                    req.sign = orderInfoBean.getSign();
+                    req.extData = "app data";
+                    MyApplication.api.sendReq(req);
                 } else {
                     // payV2 blocks until the payment flow finishes, so it runs on a new thread.
                     // Its result map is handed back to mHandler with what = SDK_PAY_FLAG.
@@ -525,7 +522,7 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
                     public void clickSure(int payType) {
 
                         if ( MyApplication.getUserInfo().isVisitor()) {
-                            startActivityForResult(new Intent(BecomeVipActivity.this, LoginWxActivity.class), 100);
+                            startActivityForResult(new Intent(BecomeVipActivity.this, LoginActivity.class), 100);
                             return;
                         }
 
@@ -609,10 +606,10 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
 
     private void loginByWx() {
         long currentTimeMillis = System.currentTimeMillis();
-        c req = new c();
-        req.c = "snsapi_userinfo";
-        req.d = "" + currentTimeMillis;
-        ((i.n.b.a.f.b) MyApplication.api).g(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "" + currentTimeMillis;
+        MyApplication.api.sendReq(req);
     }
 
     private void loginServer(int loginType, String wxCode) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.svkj.basemvvm.base.BaseViewModel;
 
-import i.m.a.c.b.b;
+import com.svkj.basemvvm.binding.command.BindingCommand;
 
 public class BecomeVipViewModel extends BaseViewModel {
 
@@ -34,7 +34,7 @@ public class BecomeVipViewModel extends BaseViewModel {
     /**
      * The lambdas write 0 and 1, the values BecomeVipActivity reads as payType.
      */
-    public b clickWx = new b(() -> payTypeData.setValue(0));
-    public b clickAli = new b(() -> payTypeData.setValue(1));
+    public BindingCommand clickWx = new BindingCommand(() -> payTypeData.setValue(0));
+    public BindingCommand clickAli = new BindingCommand(() -> payTypeData.setValue(1));
 
 }

@@ -22,8 +22,7 @@ import com.ai.dog.net.interceptors.OnResponseListener
 import com.ai.dog.utils.SharePreferenceUtils
 import com.ai.dog.utils.ToastUtil
 import com.ai.dog.utils.Utils
-import i.n.b.a.d.c
-import i.n.b.a.f.b
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -249,12 +248,12 @@ class LoginActivity : AppCompatActivity() {
     private fun loginByWx() {
         // The state sent with the request is the current time in milliseconds, as text.
         val state = System.currentTimeMillis()
-        val req = c()
-        req.c = "snsapi_userinfo"
-        req.d = "$state"
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "$state"
 
 
-        (MyApplication.api as b).g(req)
+        MyApplication.api.sendReq(req)
     }
 
 

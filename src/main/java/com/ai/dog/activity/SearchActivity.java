@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ai.dog.MainActivity;
 import com.ai.dog.MyApplication;
 import com.ai.dog.R;
 import com.ai.dog.bean.AiAssistant;
@@ -75,10 +76,10 @@ public class SearchActivity extends MvvmActivity<ActivitySearchBinding, SearchVi
                 if(searchTxt.contains(aiAssistant.getName()) ||aiAssistant.getName().contains(searchTxt)){
                     mViewDataBinding.imgResult.setImageResource(aiAssistant.getBgResourceId());
                     // The listener captures the matched assistant. Its id is passed as an int
-                    // under "assisId".
+                    // under "role_id", the extra AiChatActivity reads.
                     mViewDataBinding.imgResult.setOnClickListener(view -> {
                         Intent intent = new Intent(this, AiChatActivity.class);
-                        intent.putExtra("assisId",aiAssistant.getId().intValue());
+                        intent.putExtra("role_id",aiAssistant.getId().intValue());
                         startActivity(intent);
                     });
                     mViewDataBinding.tvResult.setText(aiAssistant.getName());

@@ -49,7 +49,7 @@ public class SecretSettingActivity extends AppCompatActivity {
         });
         findViewById(R.id.rl_secret).setOnClickListener(view -> {
             // The third argument is the title shown on the web page.
-            WebActivity.toActivity(this,ServerApi.PRIVACY_URL,"应用隐私权限");
+            WebViewActivity.toActivity(this,ServerApi.PRIVACY_URL,"应用隐私权限");
         });
     }
 }

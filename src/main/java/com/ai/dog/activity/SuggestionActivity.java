@@ -30,11 +30,11 @@ import com.ai.dog.net.ServerApi;
 import com.ai.dog.net.interceptors.OnResponseListener;
 import com.ai.dog.utils.ToastUtil;
 
-import i.a.a.a.a3;
-import i.q.a.a_2;
-import i.q.a.b;
-import i.q.a.c;
-import i.q.a.f.a.e_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class SuggestionActivity extends BaseActivity {
     }
 
     private void initListener() {
-        mHeadView.findViewById(R.id.rl_titleBack).setOnClickListener(new a3(this));
+        mHeadView.findViewById(R.id.rl_titleBack).setOnClickListener(view -> finish());
         mFeedbackEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -201,14 +201,14 @@ public class SuggestionActivity extends BaseActivity {
      * "extra_result_selection" list.
      */
     private void openAlbum() {
-        c selectionCreator = new a_2(this).a(b.c());
-        e_2 selectionSpec = e_2.b.a;
-        selectionSpec.f = false;
-        selectionCreator.b(3);
-        selectionSpec.e = -1;
-        selectionCreator.c(0.85f);
-        selectionSpec.m = new i.m.a.e.c.a_2();
-        selectionCreator.a(REQUEST_CODE_CHOOSE);
+        SelectionCreator selectionCreator = Matisse.from(this).choose(MimeType.ofImage());
+        SelectionSpec selectionSpec = SelectionSpec.getInstance();
+        selectionSpec.countable = false;
+        selectionCreator.maxSelectable(3);
+        selectionSpec.orientation = -1;
+        selectionCreator.thumbnailScale(0.85f);
+        selectionSpec.imageEngine = new GlideEngine();
+        selectionCreator.forResult(REQUEST_CODE_CHOOSE);
     }
 
     private void openGallery() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ai.dog.bean.TypePagerBean
 import com.ai.dog.databinding.ListitemWriteTabBinding
 import com.ai.dog.R

@@ -1,6 +1,7 @@
 package com.ai.dog.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,6 +81,7 @@ public class TypePagerAdapter extends PagerAdapter {
     }
 
     private OnClickTypeListener onClickTypeListener = null;
+    private final SparseArray<View> pages = new SparseArray<>();
 
     public static class ViewHolder {
         private RecyclerView rlTypeGrid;
@@ -105,10 +107,9 @@ public class TypePagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // destroyItem leaves pages in the container. A page added earlier can be found by child
-        // index, which matches the position only if pages were added in position order. A found
-        // page only gets its list adapter replaced.
-        View view = container.getChildAt(position);
+        // destroyItem leaves pages in the container. A page added earlier is found by its
+        // position and only gets its list adapter replaced.
+        View view = pages.get(position);
         ViewHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.pageitem_ai_write_type, null);
@@ -116,6 +117,7 @@ public class TypePagerAdapter extends PagerAdapter {
             holder.rlTypeGrid = view.findViewById(R.id.rl_typeGrid);
             view.setTag(holder);
             container.addView(view);
+            pages.put(position, view);
         } else {
             holder = (ViewHolder) view.getTag();
         }

@@ -26,13 +26,11 @@ import com.ai.dog.db.AiWriteDatabase;
 import com.ai.dog.db.CreativeHistoryDao;
 import com.ai.dog.dialog.AiWriteDelDialog;
 
-import i.a.a.e.i_2;
-
 import java.util.Collections;
 import java.util.List;
 
-import m.m_2;
-import m.r.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the saved creation history. When hosted by CreativeHistoryActivity it shows its own top
@@ -172,9 +170,9 @@ public class AIWriteHistoryFragment extends Fragment {
                 // While a load is in flight the tap is dropped without a message.
                 if (!isQuerying) {
                     AiWriteDelDialog aiWriteDelDialog = new AiWriteDelDialog();
-                    aiWriteDelDialog.setOnConfirmAction(new a_2<m_2>() {
+                    aiWriteDelDialog.setOnConfirmAction(new Function0<Unit>() {
                         @Override
-                        public m_2 invoke() {
+                        public Unit invoke() {
                             // Set before the thread starts so onResume cannot begin a second load.
                             // queryHistoryList clears it when finished.
                             isQuerying = true;
@@ -202,7 +200,8 @@ public class AIWriteHistoryFragment extends Fragment {
             }
         });
 
-        i_2 goCreativeListener = new i_2(this);
+        // Back to creating: the history screen was opened from the writing tab.
+        View.OnClickListener goCreativeListener = v -> requireActivity().finish();
         tvGoCreative.setOnClickListener(goCreativeListener);
         tvGoCreative2.setOnClickListener(goCreativeListener);
     }

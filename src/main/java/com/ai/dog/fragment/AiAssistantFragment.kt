@@ -124,7 +124,7 @@ class AiAssistantFragment : Fragment() {
                 tabs,
                 AiDataUtils.getAllAiAssistant()
             ).apply {
-                setOnClicked {
+                onClicked = {
                     val intent = Intent(activity, AiChatActivity::class.java)
                     // AiChatActivity receives the id as an Int under "role_id".
                     intent.putExtra("role_id", it.id.toInt())

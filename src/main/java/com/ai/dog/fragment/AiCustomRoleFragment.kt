@@ -137,13 +137,13 @@ class AiCustomRoleFragment(val isFromAssistFragment: Boolean = false) : Fragment
         // RecyclerView gets the layout manager and adapter again below.
         if (aiRoleAdapter == null) {
             aiRoleAdapter = AiRoleAdapter(requireContext())
-            aiRoleAdapter?.setOnStartChatAction { _, roleId ->
+            aiRoleAdapter?.onStartChatAction = { _, roleId ->
                 //启动聊天的回调参数
                 val intent = Intent(activity, AiChatActivity::class.java)
                 intent.putExtra("role_id", roleId)
                 startActivity(intent)
             }
-            aiRoleAdapter?.setOnEditAction { role, _ ->
+            aiRoleAdapter?.onEditAction = { role, _ ->
                 //编辑
                 activity.let {
                     // Inside AiRoleCreateActivity the chosen role goes back through onBackAction

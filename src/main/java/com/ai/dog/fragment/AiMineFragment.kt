@@ -19,7 +19,6 @@ import com.ai.dog.activity.AiLogOffActivity
 import com.ai.dog.activity.AiWarningActivity
 import com.ai.dog.activity.BecomeVipActivity
 import com.ai.dog.activity.LoginActivity
-import com.ai.dog.activity.LoginWxActivity
 import com.ai.dog.activity.SecretSettingActivity
 import com.ai.dog.activity.SuggestionActivity
 import com.ai.dog.activity.WebViewActivity
@@ -139,7 +138,7 @@ class AiMineFragment : Fragment() {
         }
         binding.tvLogin.setOnClickListener {
             if (MyApplication.getUserInfo().isVisitor) {
-                launcherLoginWxActivity.launch(Intent(context, LoginWxActivity::class.java))
+                launcherLoginWxActivity.launch(Intent(context, LoginActivity::class.java))
             }
         }
 
@@ -151,7 +150,7 @@ class AiMineFragment : Fragment() {
         }
         binding.imgAvatar.setOnClickListener {
             if (MyApplication.getUserInfo().isVisitor) {
-                launcherLoginWxActivity.launch(Intent(context, LoginWxActivity::class.java))
+                launcherLoginWxActivity.launch(Intent(context, LoginActivity::class.java))
             }
         }
         binding.llResetRecord.setOnClickListener {//清除聊天记录
@@ -188,7 +187,7 @@ class AiMineFragment : Fragment() {
                 ToastUtil.showToast(requireContext(), "您还未登录")
                 // A visitor tapping log-off is sent to WeChat login instead, and the screen
                 // redraws only on result 200.
-                launcherLoginActivity.launch(Intent(requireContext(), LoginWxActivity::class.java))
+                launcherLoginActivity.launch(Intent(requireContext(), LoginActivity::class.java))
                 return@setOnClickListener
             }
             launcherLogOffActivity.launch(Intent(requireContext(), AiLogOffActivity::class.java))

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ai.dog.R;
 import com.ai.dog.activity.CreativeHistoryActivity;
+import com.ai.dog.activity.SearchActivity;
 import com.ai.dog.activity.TypeDetailsActivity;
 import com.ai.dog.adapter.AiWriteBannerAdapter;
 import com.ai.dog.adapter.AiWriteTabAdapter;
@@ -29,17 +30,13 @@ import com.ai.dog.bean.TypeBean;
 import com.ai.dog.bean.TypePagerBean;
 import com.ai.dog.utils.DataUtils;
 
-import i.a.a.e.r1;
-import i.a.a.e.s1;
-import i.a.a.e.u1;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.m_2;
-import m.r.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 创作的首页的 fragment（ai写作）
@@ -83,7 +80,7 @@ public class HomeAIWriteFragment extends Fragment {
         rvTab = inflate.findViewById(R.id.rv_tab);
         vpTypePager = inflate.findViewById(R.id.vp_typePager);
         vpHotPager = inflate.findViewById(R.id.vp_hot);
-        inflate.findViewById(R.id.tv_search).setOnClickListener(new u1(this));
+        inflate.findViewById(R.id.tv_search).setOnClickListener(v -> startActivity(new Intent(getContext(), SearchActivity.class)));
         // The list order must follow banner positions 0 to 2. updateBannerStatus compares each
         // list index with the pager's current item.
         bannerIndexViews.add(inflate.findViewById(R.id.view_index_one));
@@ -125,9 +122,9 @@ public class HomeAIWriteFragment extends Fragment {
         });
         //hot viewpager
         AiWriteBannerAdapter aiWriteBannerAdapter = new AiWriteBannerAdapter(requireContext());
-        aiWriteBannerAdapter.setOnItemClickAction(new l_2<Integer, m_2>() {
+        aiWriteBannerAdapter.setOnItemClickAction(new Function1<Integer, Unit>() {
             @Override
-            public m_2 invoke(Integer integer) {
+            public Unit invoke(Integer integer) {
                 // Each position maps to a type name that bannerJump looks up. Any other position
                 // does nothing.
                 switch (integer) {
@@ -289,7 +286,7 @@ public class HomeAIWriteFragment extends Fragment {
         tabAdapter = new AiWriteTabAdapter(requireContext(), data);
         // Index 0 is 全部, which matches the pager's first page.
         tabAdapter.setCurrentSelectedIndex(0);
-        tabAdapter.setOnItemClickAction(new r1(this));
+        tabAdapter.setOnItemClickAction(this::onTabSelected);
         rvTab.setAdapter(tabAdapter);
     }
 
@@ -299,14 +296,18 @@ public class HomeAIWriteFragment extends Fragment {
             startActivity(new Intent(getContext(), CreativeHistoryActivity.class));
         });
 
-        typePagerAdapter.setOnClickTypeListener(new s1(this));
+        typePagerAdapter.setOnClickTypeListener(typeBean -> {
+            Intent intent = new Intent(requireContext(), TypeDetailsActivity.class);
+            intent.putExtra("type_id", typeBean.id);
+            startActivity(intent);
+        });
     }
 
     /**
      * Moves the type pager to index. The pager's page listener then sets the matching tab as
      * selected.
      */
-    public m_2 onTabSelected(Integer index) {
+    public Unit onTabSelected(Integer index) {
         vpTypePager.setCurrentItem(index);
         return null;
     }

@@ -1,0 +1,22 @@
+package com.ai.dog.bean;
+
+/**
+ * One message sent to the chat API. role is "user" or "assistant".
+ */
+public class BaiDuRequestMessage {
+    private final String role;
+    private final String content;
+
+    public BaiDuRequestMessage(String role, String content) {
+        this.role = role;
+        this.content = content;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk; not served by any registry):
+ * not the vendor's SDK. Only the members the app calls; see AdPlaceholder.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private String codeId;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(codeId);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk; not served by any registry):
+ * not the vendor's SDK. Only the members the app calls; see AdPlaceholder.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the private svkj lib_trackx (ad configuration and attribution service; not served by
+ * any registry): not the vendor's library. It answers with ad flags and ad unit ids from its own
+ * settings and reports nothing anywhere.
+ */
+package com.svkj.lib_trackx;
+
+/** The store channel the app was published to. */
+public enum AdChannel {
+    HUAWEI
+}

@@ -205,6 +205,9 @@ public class MainActivity extends AppCompatActivity {
     private void updateVipView() {
         // The bottom bar is hidden only on the role screen.
         llBottom.setVisibility(currentIndex == AIROLEINDEX ? View.GONE : View.VISIBLE);
+        // The VIP entry stays hidden once closed, and for VIP users.
+        UserInfo userInfo = MyApplication.getUserInfo();
+        llGoVip.setVisibility(MyApplication.isNeedShowVip && (userInfo == null || !userInfo.isVip()) ? View.VISIBLE : View.GONE);
 
     }
 

@@ -28,6 +28,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -157,7 +158,7 @@ public class BackendStub {
         int status = 200;
         String out;
         try {
-            if (path.equals("/privacy") || path.equals("/agreement") || path.equals("/vip-agreement")) {
+            if (path.equals("/privacy") || path.equals("/agreement") || path.equals("/vip_agreement")) {
                 type = "text/html; charset=utf-8";
                 out = page(path.substring(1));
             } else if (path.startsWith("/api/")) {
@@ -477,10 +478,11 @@ public class BackendStub {
         Matcher matcher = Pattern.compile("\\[([^\\]]+)\\]").matcher(text);
         while (matcher.find()) keys.addAll(Arrays.asList(matcher.group(1).split("[,，、/]")));
         if (text.contains("写") || text.contains("创作") || !keys.isEmpty()) {
-            if (keys.isEmpty()) keys.add(topic);
+            String subject = keys.isEmpty() ? topic : String.join("、", keys);
+            if (keys.isEmpty()) keys.addAll(Collections.nCopies(4, "这个主题"));
             String[] frames = {"开头先写%s，用一个具体的画面把读者带进来。", "接着围绕%s展开，让人物在冲突中做出选择。",
                     "再借%s推动情节，给出一个意料之外又合乎情理的转折。", "最后回到%s，留下一点余味。"};
-            StringBuilder piece = new StringBuilder("好的，这是围绕“" + String.join("、", keys) + "”的写作：\n");
+            StringBuilder piece = new StringBuilder("好的，这是围绕“" + subject + "”的写作思路：\n");
             for (int i = 0; i < keys.size(); i++) {
                 piece.append(String.format(frames[Math.min(i, frames.length - 1)], keys.get(i))).append('\n');
             }
@@ -489,7 +491,7 @@ public class BackendStub {
         if (text.matches("^(你好|您好|hi|hello|嗨)[呀啊!！]*$")) {
             return "你好！我收到了你的问候“" + text + "”。有什么想聊的，直接告诉我吧。";
         }
-        if (text.contains("怎么") || text.contains("如何")) {
+        if ((text.contains("怎么") && !text.contains("怎么样")) || text.contains("如何")) {
             return "你想知道“" + topic + "”。建议先明确目标，再把它拆成几个小步骤逐一完成，每完成一步就检查一下结果，遇到卡住的地方再具体问我。";
         }
         if (text.contains("为什么")) {

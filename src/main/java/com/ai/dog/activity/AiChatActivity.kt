@@ -284,16 +284,16 @@ class AiChatActivity :
         // reply is pending or still typing.
         if (chatAdapter == null) {
             chatAdapter = AiChatFragmentAdapter(this, AiDataUtils.getAiChatQuestionBeanSource()).also {
-                it.setOnChatClicked { prompt, answer ->
+                it.onChatClicked = chat@{ prompt, answer ->
                     if (!isDisplayFinish || responseStatus != ResponseStatus.FINISH) {
                         ToastUtil.showToast(it.context, "请等待Ai回答完成哦~")
-                        return@setOnChatClicked
+                        return@chat
                     }
                     isPrompt = true
                     mineQueryStr = prompt
                     sendMessageToAi(mineQueryStr, false, answer)
                 }
-                it.setOnExpandStatus { isExpand ->
+                it.onExpandStatus = { isExpand ->
                     if (isExpand) {
                         mViewDataBinding.tvExpand.text = "收起"
                         mViewDataBinding.imgExpand.setImageResource(R.drawable.ic_ai_chat_top)
@@ -414,7 +414,7 @@ class AiChatActivity :
         }
         // WAITING makes the timer show the loading payload on the placeholder until text arrives.
         responseStatus = ResponseStatus.WAITING
-        aiChatAdapter.setLoadingResult(true)
+        aiChatAdapter.isLoadingResult = true
         mViewDataBinding.editQuery.text.clear()
         val myMessage = Message(
             0,
@@ -462,8 +462,8 @@ class AiChatActivity :
         val list = arrayListOf<BaiDuRequestMessage>()
         // Builds the chat history, skipping the last item, which is the pending reply placeholder.
         // Type 0 maps to "user" and any other type maps to "assistant".
-        aiChatAdapter.getMessageList().forEachIndexed { index, message ->
-            if (index != aiChatAdapter.getMessageList().size - 1){
+        aiChatAdapter.messageList.forEachIndexed { index, message ->
+            if (index != aiChatAdapter.messageList.size - 1){
                 val role = if (message.type == 0) "user" else "assistant"
                 val content = message.content
                 list.add(BaiDuRequestMessage(role, content))
@@ -492,8 +492,8 @@ class AiChatActivity :
                         mViewDataBinding.imgSend.isSelected = mViewDataBinding.editQuery.text.toString().isNotBlank()
                         // Payload 200 refreshes the finished reply, the last item. Payload 202
                         // refreshes the item two places before it.
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.getMessageList().size - 1, 200)
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.getMessageList().size - 3, 202)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, 200)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 3, 202)
                     }
                     // Message 134 brings back the VIP bar one second after the reply has finished
                     // typing.
@@ -504,7 +504,7 @@ class AiChatActivity :
                 if (responseStatus == ResponseStatus.WAITING) {
                     runOnUiThread {
                         mViewDataBinding.clBottomVip.visibility = View.GONE
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.getMessageList().size - 1, 201)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, 201)
                     }
                 } else {
                     // One character is revealed per tick. With a 100 ms period, a 50-character
@@ -517,7 +517,7 @@ class AiChatActivity :
                     val str = aiAnswerBuffer.substring(0, endIndex)
                     runOnUiThread {
                         mViewDataBinding.clBottomVip.visibility = View.GONE
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.getMessageList().size - 1, str)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, str)
                         mViewDataBinding.rvChat.smoothScrollToPosition(aiChatAdapter.itemCount - 1)
                         Handler(Looper.getMainLooper()).postDelayed(Runnable {
                             mViewDataBinding.scrollView.post {
@@ -547,7 +547,7 @@ class AiChatActivity :
             "您的免费提问次数已用完，可订阅会员获取无限次提问次数",
             roleId,
             System.currentTimeMillis())
-        aiChatAdapter.setLoadingResult(false)
+        aiChatAdapter.isLoadingResult = false
         aiChatAdapter.addMessage(myMessage)
         mViewDataBinding.rvChat.post{
             mViewDataBinding.rvChat.smoothScrollToPosition(aiChatAdapter.itemCount - 1)
@@ -661,25 +661,25 @@ class AiChatActivity :
         }
         isVip = "1" == MyApplication.getUserInfo().memberStatus
         aiChatAdapter = AiChatAdapter(this, ArrayList(), isVip).also {
-            it.setOnMessageFinishedAction { message ->
+            it.onMessageFinishedAction = { message ->
                 //点击引导提问不记入上报次数
                 if (!isPrompt) reportAiTypeToServer()
                 isPrompt = false
                 message.createTime = System.currentTimeMillis()
                 saveMessageRecord(message)
             }
-            it.setOnStopAction {
+            it.onStopAction = {
+                //点击引导提问不记入上报次数；已收到的回答在收到时已上报，只有回答到达前停止才计入
+                if (!isPrompt && responseStatus == ResponseStatus.WAITING) reportAiTypeToServer()
                 isDisplayFinish = true
                 responseStatus = ResponseStatus.FINISH
-                //点击引导提问不记入上报次数
-                if (!isPrompt) reportAiTypeToServer()
                 isPrompt = false
             }
-            it.setOnBeyondCharacterAction {
+            it.onBeyondCharacterAction = {
                 isDisplayFinish = true
                 responseStatus = ResponseStatus.FINISH
             }
-            it.setOnRefreshAction { query ->
+            it.onRefreshAction = { query ->
                 if (chatCount <= 0){
                     mineQueryStr = query
                     toVipActivity()
@@ -689,7 +689,7 @@ class AiChatActivity :
                     sendMessageToAi(query, true)
                 }
             }
-            it.setOnCopyAction { content ->
+            it.onCopyAction = { content ->
                 if (content.length > 400 && !aiChatAdapter.isVip){
                     launcherVipActivity.launch(
                         Intent(
@@ -701,19 +701,19 @@ class AiChatActivity :
                     copyToClipboard(content)
                 }
             }
-            it.setOnLikeAction {
+            it.onLikeAction = {
                 if (feedbackDialog == null) {
                     feedbackDialog = FeedbackDialog(it.context)
                 }
                 feedbackDialog!!.showLike()
             }
-            it.setOnUnlikeAction {
+            it.onUnlikeAction = {
                 if (feedbackDialog == null) {
                     feedbackDialog = FeedbackDialog(it.context)
                 }
                 feedbackDialog!!.showNotLike()
             }
-            it.setOnBecomeVipAction {
+            it.onBecomeVipAction = {
                 // Clearing the question here prevents it from being resent automatically after the
                 // VIP page returns.
                 this@AiChatActivity.mineQueryStr = ""
@@ -740,8 +740,10 @@ class AiChatActivity :
                         }
                     }
                     0 -> {
-                        // Each success callback appends to the buffer and marks the server side as
-                        // finished. Typing continues until the display catches up.
+                        // One success callback brings the whole reply; one to a stopped question is
+                        // dropped. It marks the server side as finished, and typing continues until
+                        // the display catches up.
+                        if (responseStatus != ResponseStatus.WAITING) return@runOnUiThread
                         aiAnswerBuffer.append(message)
                         isDisplayFinish = false
                         responseStatus = ResponseStatus.FINISH
@@ -835,7 +837,7 @@ class AiChatActivity :
             launcherLoginActivity.launch(
                 Intent(
                     this@AiChatActivity,
-                    LoginWxActivity::class.java
+                    LoginActivity::class.java
                 )
             )
         }

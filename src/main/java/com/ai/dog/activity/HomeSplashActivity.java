@@ -54,8 +54,8 @@ import com.google.gson.JsonObject;
 import com.svkj.lib_trackx.AdChannel;
 import com.svkj.lib_trackx.TrackManager;
 
-import i.h.a.a.a_2;
-import i.h.a.a.c;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.IGetter;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -874,7 +874,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public void getOaid() {
         // Ad configuration is fetched whether the OAID lookup succeeds or fails. Only success
         // stores the result in MyApplication.oaId.
-        a_2.d(this, new c() {
+        DeviceID.getOAID(this, new IGetter() {
              @Override
              public void onOAIDGetComplete(String result) {
                  MyApplication.oaId = result;

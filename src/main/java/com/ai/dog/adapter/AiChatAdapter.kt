@@ -347,6 +347,7 @@ class AiChatAdapter(
     fun deleteServerResponse() {
         if (messageList.isNotEmpty()) {
             val index = messageList.size - 1
+            messageList.removeAt(index)
             notifyItemRemoved(index)
         }
     }

@@ -1,7 +1,7 @@
 package com.ai.dog.bean;
 
 /**
- * One message sent to the chat API. role is "user" or "assistant".
+ * One message sent to the chat API (as JSON). role is "user" or "assistant".
  */
 public class BaiDuRequestMessage {
     private final String role;
@@ -10,13 +10,5 @@ public class BaiDuRequestMessage {
     public BaiDuRequestMessage(String role, String content) {
         this.role = role;
         this.content = content;
-    }
-
-    public String getRole() {
-        return role;
-    }
-
-    public String getContent() {
-        return content;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final TextView loginPhone;
 
   @NonNull
-  public final ImageView loginWx;
+  public final TextView loginWx;
 
   @NonNull
   public final EditText phoneValue;
@@ -46,7 +46,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final EditText verifyValue;
 
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView loginOther, TextView loginPhone, ImageView loginWx, EditText phoneValue,
+      TextView loginOther, TextView loginPhone, TextView loginWx, EditText phoneValue,
       TextView privacyProtocol, ImageView protocolCheck, TextView userProtocol, TextView verifyTip,
       EditText verifyValue) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -43,7 +43,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[4]
-        , (android.widget.ImageView) bindings[8]
+        , (android.widget.TextView) bindings[8]
         , (android.widget.EditText) bindings[1]
         , (android.widget.TextView) bindings[7]
         , (android.widget.ImageView) bindings[5]

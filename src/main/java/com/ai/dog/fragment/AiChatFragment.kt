@@ -38,7 +38,6 @@ import com.ai.dog.activity.AiChatActivity
 import com.ai.dog.activity.AiWarningActivity
 import com.ai.dog.activity.BecomeVipActivity
 import com.ai.dog.activity.LoginActivity
-import com.ai.dog.activity.LoginWxActivity
 import com.ai.dog.adapter.AiChatAdapter
 import com.ai.dog.adapter.AiChatFragmentAdapter
 import com.ai.dog.adapter.TopLinearSmoothScroller
@@ -75,9 +74,9 @@ import java.util.TimerTask
 
 class AiChatFragment : Fragment() {
 
-    private lateinit var binding: FragmentAiChatBinding
+    internal lateinit var binding: FragmentAiChatBinding
 
-    private lateinit var aiChatAdapter: AiChatAdapter
+    internal lateinit var aiChatAdapter: AiChatAdapter
 
     private var chatAdapter: AiChatFragmentAdapter? = null
 
@@ -104,9 +103,9 @@ class AiChatFragment : Fragment() {
     private var hornNoticeDialog: AiHornNoticeDialog? = null
 
 
-    private var mineQueryStr = ""
+    internal var mineQueryStr = ""
 
-    private var isPrompt = false
+    internal var isPrompt = false
 
     private var responseStatus: AiChatActivity.ResponseStatus = AiChatActivity.ResponseStatus.FINISH
 
@@ -118,7 +117,7 @@ class AiChatFragment : Fragment() {
     //字符输出完成了吗？
     private var isDisplayFinish = true
 
-    private var isBan = false
+    internal var isBan = false
 
     /**
      * Matches one punctuation, symbol or whitespace character, ASCII or full-width. Used to strip
@@ -127,7 +126,7 @@ class AiChatFragment : Fragment() {
     val senesitiveRegex =
         Regex("[\\n`~!\t@#\$%^&*()+=|{}':;',[\\\\].<>/?~！@#￥%……&*()——+|{}‘；：”“’。， 、？]")
 
-    private val launcherVipActivity =
+    internal val launcherVipActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 200 refreshes. The flag lets getUserInfo resend the pending query
             // once VIP is confirmed.
@@ -189,10 +188,11 @@ class AiChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initData()
         initListener()
     }
 
-    private fun getUserInfo(isFromChat: Boolean = false, isNeedShowAd: Boolean = false) {
+    internal fun getUserInfo(isFromChat: Boolean = false, isNeedShowAd: Boolean = false) {
         ServerApi.getUserInfo(MyApplication.getUserId(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
                 ToastUtil.showToast(requireContext(), "服务端通信未知异常")
@@ -234,8 +234,7 @@ class AiChatFragment : Fragment() {
             val messages =
                 AiWriteDatabase.getDatabase(MyApplication.getmInstance()).messageDao().getMessageByRoleId(roleId)
             withContext(Dispatchers.Main) {
-                binding.tvTitle.text = role?.name
-                aiChatAdapter.addMessageList(messages)
+                initChatData(this@AiChatFragment, role, messages)
             }
         }
     }
@@ -267,16 +266,7 @@ class AiChatFragment : Fragment() {
         val scroller = TopLinearSmoothScroller(requireContext())
         // Smooth scrolls go through TopLinearSmoothScroller. One scroller instance is reused, with
         // its target set on each call.
-        val layoutManager = object : LinearLayoutManager(context) {
-            override fun smoothScrollToPosition(
-                recyclerView: RecyclerView,
-                state: RecyclerView.State?,
-                position: Int
-            ) {
-                scroller.targetPosition = position
-                startSmoothScroll(scroller)
-            }
-        }
+        val layoutManager = TopScrollLinearLayoutManager(scroller, requireContext())
 
         this.isVip = MyApplication.getUserInfo().isVip
         aiChatAdapter =
@@ -284,7 +274,7 @@ class AiChatFragment : Fragment() {
                 // Called when the adapter finishes a reply. The reply is stamped with the finish
                 // time and stored, and a free use is reported only when the answer did not come
                 // from a preset prompt.
-                setOnMessageFinishedAction {
+                onMessageFinishedAction = {
                     if (!isPrompt) {
                         reportAiTypeToServer()
                     }
@@ -292,21 +282,22 @@ class AiChatFragment : Fragment() {
                     it.createTime = System.currentTimeMillis()
                     saveMessageRecord(it)
                 }
-                setOnStopAction {
-                    isDisplayFinish = true
-                    responseStatus = AiChatActivity.ResponseStatus.FINISH
-                    if (!isPrompt) {
+                onStopAction = {
+                    // A reply that has arrived was reported then; only a stop before it counts.
+                    if (!isPrompt && responseStatus == AiChatActivity.ResponseStatus.WAITING) {
                         reportAiTypeToServer()
                     }
+                    isDisplayFinish = true
+                    responseStatus = AiChatActivity.ResponseStatus.FINISH
                     isPrompt = false
                 }
-                setOnBeyondCharacterAction {
+                onBeyondCharacterAction = {
                     isDisplayFinish = true
                     responseStatus = AiChatActivity.ResponseStatus.FINISH
                 }
                 // With no free uses left, the text is kept in mineQueryStr and the VIP notice is
                 // added. Otherwise the last typed query wins over the text passed by the adapter.
-                setOnRefreshAction {
+                onRefreshAction = {
                     if (chatCount <= 0) {
                         mineQueryStr = it
                         toVipActivity()
@@ -318,16 +309,14 @@ class AiChatFragment : Fragment() {
                         }
                     }
                 }
-                setOnCopyAction {
-                    copyToClipboard(it)
-                }
-                setOnLikeAction {
+                onCopyAction = CopyTextOrVipHandler(this, this@AiChatFragment)
+                onLikeAction = {
                     if (feedbackDialog == null) {
                         feedbackDialog = FeedbackDialog(context)
                     }
                     feedbackDialog?.showLike()
                 }
-                setOnUnlikeAction {
+                onUnlikeAction = {
                     if (feedbackDialog == null) {
                         feedbackDialog = FeedbackDialog(context)
                     }
@@ -335,7 +324,7 @@ class AiChatFragment : Fragment() {
                 }
 
                 // Cleared so that returning from the VIP page does not resend an earlier query.
-                setOnBecomeVipAction {
+                onBecomeVipAction = {
                     mineQueryStr = ""
                     launcherVipActivity.launch(
                         Intent(
@@ -355,10 +344,10 @@ class AiChatFragment : Fragment() {
                 requireActivity().runOnUiThread {
                     when (code) {
                         0 -> {
-                            // Chunks are appended, so the buffer grows across callbacks while the
-                            // timer reveals it from endIndex onward. Setting FINISH here ends the
-                            // waiting state on the first chunk, and isDisplayFinish keeps the
-                            // reveal going.
+                            // One callback brings the whole reply. A reply to a stopped question
+                            // is dropped. Setting FINISH ends the waiting state, and
+                            // isDisplayFinish keeps the reveal going.
+                            if (responseStatus != AiChatActivity.ResponseStatus.WAITING) return@runOnUiThread
                             aiAnswerBuffer.append(result)//收到服务端结果消息。
                             isDisplayFinish = false
                             responseStatus = AiChatActivity.ResponseStatus.FINISH
@@ -414,7 +403,7 @@ class AiChatFragment : Fragment() {
                     requireContext(),
                     AiDataUtils.getAiChatQuestionBeanSource()
                 ).apply {
-                    setOnChatClicked { key, prompt ->
+                    onChatClicked = { key, prompt ->
                         if (isDisplayFinish && responseStatus == AiChatActivity.ResponseStatus.FINISH) {
                             isPrompt = true
                             mineQueryStr = key
@@ -424,7 +413,7 @@ class AiChatFragment : Fragment() {
                         }
                     }
 
-                    setOnExpandStatus { isExpand ->
+                    onExpandStatus = { isExpand ->
                         if (isExpand) {
                             binding.tvExpand.setText("收起")
                             binding.imgExpand.setImageResource(R.drawable.ic_ai_chat_top)
@@ -452,7 +441,7 @@ class AiChatFragment : Fragment() {
         }
 
         binding.llLogin.setOnClickListener {
-            launcherLoginActivity.launch(Intent(requireContext(), LoginWxActivity::class.java))
+            launcherLoginActivity.launch(Intent(requireContext(), LoginActivity::class.java))
         }
 
         binding.imgSend.setOnClickListener {
@@ -586,7 +575,7 @@ class AiChatFragment : Fragment() {
 
     private fun saveMessageRecord(message: Message) {
         CoroutineScope(Dispatchers.IO).launch {
-            AiWriteDatabase.getDatabase(MyApplication.getmInstance()).messageDao().insert(message)
+            com.ai.dog.fragment.saveMessageRecord(message)
         }
     }
 
@@ -676,7 +665,7 @@ class AiChatFragment : Fragment() {
         }
 
         responseStatus = AiChatActivity.ResponseStatus.WAITING
-        aiChatAdapter.setLoadingResult(true)
+        aiChatAdapter.isLoadingResult = true
         binding.editQuery.text.clear()
         val myMessage = Message(0L, 0, query, roleId, System.currentTimeMillis())
         // Placeholder reply shown while waiting. Its time is two milliseconds after the
@@ -822,9 +811,7 @@ class AiChatFragment : Fragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ){
             val aiPermissionDialog = AiPermissionDialog()
-            aiPermissionDialog.setOnConfirmAction {
-                aiPermissionDialog.dismiss()
-            }
+            aiPermissionDialog.setOnConfirmAction(RequestRecordAudioPermission(aiPermissionDialog))
             aiPermissionDialog.show(parentFragmentManager, "AiPermissionDialog")
             return false
         }
@@ -891,7 +878,7 @@ class AiChatFragment : Fragment() {
             roleId,
             System.currentTimeMillis()
         )
-        aiChatAdapter.setLoadingResult(false)
+        aiChatAdapter.isLoadingResult = false
         aiChatAdapter.addMessage(vipMsg)
         binding.rvChat.post {
             binding.rvChat.smoothScrollToPosition(aiChatAdapter.itemCount - 1)
@@ -919,16 +906,7 @@ class AiChatFragment : Fragment() {
             binding.tvBottomNotice.visibility = View.VISIBLE
             val timeInternal = userInfo.banTime - System.currentTimeMillis()
             //设置倒计时。
-            val countDownTimer = object : CountDownTimer(timeInternal, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    binding.tvBottomNotice.text = "禁言剩余${millisUntilFinished / 1000}秒"
-                }
-
-                override fun onFinish() {
-                    isBan = false
-                    updateBottomNoticeView()
-                }
-            }
+            val countDownTimer = BottomNoticeCountDownTimer(this, timeInternal)
             countDownTimer.start()
             return
         }
@@ -998,18 +976,7 @@ class AiChatFragment : Fragment() {
                     startRecordCountDown()
                     binding.tvRecognizeResult.text = ""
                     binding.imgRecording.visibility = View.VISIBLE
-                    Glide.with(this).load(R.drawable.ic_recording)
-                        .into(object : CustomTarget<Drawable>() {
-                            override fun onResourceReady(
-                                resource: Drawable,
-                                transition: Transition<in Drawable>?
-                            ) {
-                                binding.imgRecording.setImageDrawable(resource)
-                            }
-
-                            override fun onLoadCleared(placeholder: Drawable?) {
-                            }
-                        })
+                    Glide.with(this).load(R.drawable.ic_recording).into(GifReadyTarget(this))
                     //开始录音
                     ASRRecognizeUtils.startRecognize(recognizerListener)
                 }

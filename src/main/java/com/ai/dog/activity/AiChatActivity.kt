@@ -122,7 +122,7 @@ class AiChatActivity :
     }
 
     private fun getUserInfo(isFromChat:Boolean=  false, needShowAd: Boolean = false) {
-        ServerApi.getUserInfo(MyApplication.getUserId(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
             override fun onSuccess(data: Any?) {
                 // The cast throws if the success data is not a UserInfo.
                 val selfInfo = data as UserInfo

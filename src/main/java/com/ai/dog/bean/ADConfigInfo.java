@@ -10,6 +10,10 @@ public class ADConfigInfo {
     private String infoStreamId;
     private String encourageId;
 
+    public String getAppId() {
+        return appId;
+    }
+
     public void setAppId(String appId) {
         this.appId = appId;
     }
@@ -22,12 +26,24 @@ public class ADConfigInfo {
         this.screenId = screenId;
     }
 
+    public String getInsertId() {
+        return insertId;
+    }
+
     public void setInsertId(String insertId) {
         this.insertId = insertId;
     }
 
+    public String getInfoStreamId() {
+        return infoStreamId;
+    }
+
     public void setInfoStreamId(String infoStreamId) {
         this.infoStreamId = infoStreamId;
+    }
+
+    public String getEncourageId() {
+        return encourageId;
     }
 
     public void setEncourageId(String encourageId) {

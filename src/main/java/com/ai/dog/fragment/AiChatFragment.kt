@@ -193,7 +193,7 @@ class AiChatFragment : Fragment() {
     }
 
     internal fun getUserInfo(isFromChat: Boolean = false, isNeedShowAd: Boolean = false) {
-        ServerApi.getUserInfo(MyApplication.getUserId(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
                 ToastUtil.showToast(requireContext(), "服务端通信未知异常")
             }

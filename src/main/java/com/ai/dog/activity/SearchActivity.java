@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ai.dog.MainActivity;
 import com.ai.dog.MyApplication;
 import com.ai.dog.R;
 import com.ai.dog.bean.AiAssistant;
@@ -89,13 +88,12 @@ public class SearchActivity extends MvvmActivity<ActivitySearchBinding, SearchVi
             }
         }else {
             mViewDataBinding.tvCategoty.setText("创作");
-            // A type match shows only its icon. The tap opens MainActivity with the drawer flag
-            // and does not pass the matched type.
+            // A type match shows only its icon. The tap opens that type's form.
             mViewDataBinding.tvResult.setText("");
             mViewDataBinding.imgResult.setImageResource(DataUtils.getTypeIconId(typeBean));
             mViewDataBinding.imgResult.setOnClickListener(view -> {
-                Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("isOpenDrawer",true);
+                Intent intent = new Intent(this, TypeDetailsActivity.class);
+                intent.putExtra("type_id", typeBean.id);
                 startActivity(intent);
             });
         }

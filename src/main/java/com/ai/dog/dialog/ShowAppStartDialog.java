@@ -5,12 +5,10 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ai.dog.interceptors.AgreeListener;
-import com.ai.dog.utils.SharePreferenceUtils;
 
 /**
  * The privacy consent at first start. Shows itself on construction and closes only through one of
- * its two answers. Agreeing saves the app-start flag, so later starts begin with the SDKs at once
- * and without this dialog.
+ * its two answers. The app-start flag is saved once MainActivity opens.
  */
 public class ShowAppStartDialog {
     private static final String MESSAGE = "欢迎使用！请您在使用前阅读并同意《用户协议》和《隐私政策》。\n\n"
@@ -26,10 +24,7 @@ public class ShowAppStartDialog {
                 .setTitle("用户协议与隐私政策")
                 .setMessage(MESSAGE)
                 .setCancelable(false)
-                .setPositiveButton("同意", (dialog, which) -> {
-                    SharePreferenceUtils.saveAppStart(activity, true);
-                    listener.agree();
-                })
+                .setPositiveButton("同意", (dialog, which) -> listener.agree())
                 .setNegativeButton("不同意", (dialog, which) -> listener.disAgree())
                 .show();
     }

@@ -68,7 +68,7 @@ public class TypeDetailsActivity extends AppCompatActivity {
         }
         saveCustomMarks(result.customMap);
         // The answers go in the order of the form.
-        StringBuilder prompt = new StringBuilder("请帮我完成一篇“" + type.name + "”的创作。");
+        StringBuilder prompt = new StringBuilder("请按以下要求完成“" + type.name + "”。");
         for (TypeBean.Attr attr : type.attrs) {
             prompt.append(attr.title).append("：").append(result.attrMap.get(attr.title)).append("；");
         }

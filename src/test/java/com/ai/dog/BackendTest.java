@@ -1,0 +1,275 @@
+package com.ai.dog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ai.dog.backend.BackendStub;
+import com.ai.dog.bean.LoginInfo;
+import com.ai.dog.bean.OrderInofBean;
+import com.ai.dog.bean.UserInfo;
+import com.ai.dog.fragment.AiChatFragment;
+import com.ai.dog.manager.SensitiveWordManager;
+import com.ai.dog.net.Net;
+import com.ai.dog.net.ServerApi;
+import com.ai.dog.net.interceptors.OnResponseListener;
+import com.ai.dog.utils.JsonParser;
+import com.ai.dog.utils.SensitiveWordUtil;
+import com.ai.dog.utils.SharePreferenceUtils;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Consumer;
+
+public class BackendTest extends AppTestCase {
+    private static final long DAY = 24L * 3600 * 1000;
+
+    /** {data or message, error code}; waits for the one callback. */
+    static Object[] call(Consumer<OnResponseListener> api) {
+        Object[] r = new Object[3];
+        api.accept(new OnResponseListener() {
+            @Override
+            public void onSuccess(Object data) {
+                r[0] = data;
+                r[2] = true;
+            }
+
+            @Override
+            public void onError(String code, String message, String detail) {
+                r[0] = message;
+                r[1] = code;
+                r[2] = true;
+            }
+        });
+        waitUntil("the reply", () -> r[2] != null);
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T ok(Consumer<OnResponseListener> api) {
+        Object[] r = call(api);
+        assertNull("error " + r[1] + ": " + r[0], r[1]);
+        return (T) r[0];
+    }
+
+    static String error(Consumer<OnResponseListener> api) {
+        Object[] r = call(api);
+        assertNotNull("expected an error, got " + r[0], r[1]);
+        return (String) r[1];
+    }
+
+    static String newPhone() {
+        return "139" + String.format("%08d", new Random().nextInt(100_000_000));
+    }
+
+    /** A phone user logged in as LoginActivity does it. */
+    static UserInfo phoneUser() {
+        String phone = newPhone();
+        String code = ok(l -> ServerApi.getVerifyCode(phone, l));
+        LoginInfo login = ok(l -> ServerApi.loginByPhone(phone, code, l));
+        SharePreferenceUtils.saveToken(MyApplication.getmInstance(), login.getAuthorization());
+        MyApplication.setUserId(login.getUserId());
+        return refresh();
+    }
+
+    static UserInfo refresh() {
+        UserInfo info = ok(l -> ServerApi.getUserInfo(MyApplication.getUserId_2(), l));
+        MyApplication.setUserInfo(info);
+        return info;
+    }
+
+    static void useToken(LoginInfo login) {
+        SharePreferenceUtils.saveToken(MyApplication.getmInstance(), login.getAuthorization());
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The payment provider's notice, which only a test sends. */
+    static void payLastOrder() {
+        ok(l -> Net.get().post("api/payNotify", Map.of("orderId", BackendStub.lastOrderId()), d -> null, l));
+    }
+
+    @Test
+    public void mineTabShowsMembershipRealNameAndViolations() {
+        phoneUser();
+        ok(ServerApi::reportViolation);
+        ok(l -> ServerApi.memberBuy(1, 0, 4, l));
+        payLastOrder();
+        MainActivity main = startMain();
+        main.clickMine(null);
+        waitUntil("the mine tab", () -> main.aiMineFragment.isResumed());
+        View mine = main.aiMineFragment.requireView();
+        TextView vip = mine.findViewById(R.id.tv_vip);
+        waitUntil("the membership", () -> vip.getVisibility() == View.VISIBLE);
+        String end = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 365 * DAY));
+        assertEquals("会员" + end + "到期", vip.getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.img_vip).getVisibility());
+        assertEquals("已认证", ((TextView) mine.findViewById(R.id.tv_name_result)).getText().toString());
+        assertEquals("1次", ((TextView) mine.findViewById(R.id.tv_warning)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_logout).getVisibility());
+    }
+
+    @Test
+    public void chatTabShowsFreeUsesThenTheBan() {
+        phoneUser();
+        MainActivity main = startMain();
+        View chat = main.aiChatFragment.requireView();
+        TextView notice = chat.findViewById(R.id.tv_bottom_notice);
+        assertEquals("免费使用1/1", notice.getText().toString());
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
+        main.clickMine(null);
+        main.clickHome(null);
+        waitUntil("the used free use", () -> "免费使用0/1".contentEquals(notice.getText()));
+        EditText query = chat.findViewById(R.id.edit_query);
+        BackendStub.setServerBanSwitch(true);
+        try {
+            ok(ServerApi::reportViolation);
+            main.clickMine(null);
+            main.clickHome(null);
+            waitUntil("the ban", () -> "您还处于禁言中～".contentEquals(query.getHint()));
+        } finally {
+            BackendStub.setServerBanSwitch(false);
+        }
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.img_warning).getVisibility());
+    }
+
+    @Test
+    public void backendDownReachesTheCallersOnError() throws Exception {
+        phoneUser();
+        MainActivity main = startMain();
+        main.clickMine(null);
+        waitUntil("the mine tab", () -> main.aiMineFragment.isResumed());
+        View logout = main.aiMineFragment.requireView().findViewById(R.id.tv_logout);
+        String url = System.getProperty("aidog.baseUrl");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("aidog.baseUrl", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            logout.performClick();
+            waitUntil("the error toast", () -> "请先检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("aidog.baseUrl", url);
+        }
+        assertEquals("", SharePreferenceUtils.getToken(main));
+    }
+
+    @Test
+    public void loginsGiveTokensAndTheVerifyCodeIsChecked() {
+        Settings.Secure.putString(MyApplication.getmInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
+        LoginInfo visitor = JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class);
+        LoginInfo again = JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class);
+        assertEquals(visitor.getUserId(), again.getUserId());
+        assertNotEquals(visitor.getAuthorization(), again.getAuthorization());
+        assertEquals("401", error(l -> ServerApi.getUserInfo(visitor.getUserId(), l)));
+        useToken(again);
+        UserInfo info = ok(l -> ServerApi.getUserInfo(visitor.getUserId(), l));
+        assertTrue(info.isVisitor());
+        assertFalse(info.hasRealName());
+
+        assertEquals("1", error(l -> ServerApi.getVerifyCode("12345", l)));
+        String phone = newPhone();
+        String code = ok(l -> ServerApi.getVerifyCode(phone, l));
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        assertEquals("2", error(l -> ServerApi.loginByPhone(phone, wrong, l)));
+        LoginInfo byPhone = ok(l -> ServerApi.loginByPhone(phone, code, l));
+        assertEquals("2", error(l -> ServerApi.loginByPhone(phone, code, l)));
+        assertEquals("403", error(l -> ServerApi.getUserInfo(byPhone.getUserId(), l)));
+        useToken(byPhone);
+        info = ok(l -> ServerApi.getUserInfo(byPhone.getUserId(), l));
+        assertFalse(info.isVisitor());
+        assertTrue(info.hasRealName());
+
+        String wxCode = "wx" + System.nanoTime();
+        LoginInfo wx = ok(l -> ServerApi.loginByWx(1, wxCode, l));
+        assertEquals(wx.getUserId(), ((LoginInfo) ok(l -> ServerApi.loginByWx(1, wxCode, l))).getUserId());
+        assertNotEquals(wx.getUserId(), ((LoginInfo) ok(l -> ServerApi.loginByWx(1, wxCode + "b", l))).getUserId());
+        assertNotEquals(byPhone.getUserId(), wx.getUserId());
+    }
+
+    @Test
+    public void freeUsesRunOutAndViolationsBanOnlyWithTheSwitchOn() {
+        phoneUser();
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
+        UserInfo info = refresh();
+        assertEquals(0, info.getAiChatCount());
+        assertEquals(1, info.getAiAssistantCount());
+        ok(l -> ServerApi.reportAiTypeForUser(3, l));
+        assertEquals(0, refresh().getAiAssistantCount());
+
+        ok(ServerApi::reportViolation);
+        info = refresh();
+        assertEquals(1, info.getViolationCount());
+        assertNull(info.getBanTime());
+        BackendStub.setServerBanSwitch(true);
+        try {
+            ok(ServerApi::reportViolation);
+            info = refresh();
+        } finally {
+            BackendStub.setServerBanSwitch(false);
+        }
+        assertEquals(2, info.getViolationCount());
+        assertTrue(info.isServerBanSwitchOn());
+        assertTrue(info.getBanTime() > System.currentTimeMillis());
+    }
+
+    @Test
+    public void onlyThePaymentNoticeMakesAMember() throws Exception {
+        Settings.Secure.putString(MyApplication.getmInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
+        useToken(JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class));
+        assertEquals("5", error(l -> ServerApi.memberBuy(1, 0, 4, l)));
+
+        JSONArray packages = ok(ServerApi::getMemberDetail);
+        assertEquals(4, packages.getJSONObject(3).getInt("type"));
+        phoneUser();
+        OrderInofBean.OrderInfoBean wx = ok(l -> ServerApi.memberBuy(1, 0, 4, l));
+        assertEquals("Sign=WXPay", wx.getPackageX());
+        assertNotNull(wx.getPrepayid());
+        OrderInofBean.OrderInfoBean ali = ok(l -> ServerApi.memberBuy(1, 1, 2, l));
+        assertTrue(ali.getOrderString().contains("total_amount=19.90"));
+        assertFalse(refresh().isVip());
+
+        payLastOrder();
+        payLastOrder();
+        UserInfo info = refresh();
+        assertTrue(info.isVip());
+        assertEquals(System.currentTimeMillis() + 30 * DAY, info.getMemberEnd(), 60_000);
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
+        assertEquals(1, refresh().getAiChatCount());
+    }
+
+    @Test
+    public void sensitiveWordsDownloadAndMatchAsTheChatChecks() {
+        SensitiveWordUtil.init(null);
+        String list = ok(ServerApi::downloadSensitive);
+        assertTrue(list.contains("赌博\r\n毒品"));
+        SensitiveWordManager.downloadSensitiveWord();
+        waitUntil("the word list", () -> SensitiveWordUtil.contains("赌博"));
+        AiChatFragment chat = new AiChatFragment();
+        assertTrue(SensitiveWordUtil.contains(chat.getSenesitiveRegex().replace("教我 赌，博。", "")));
+        assertFalse(SensitiveWordUtil.contains(chat.getSenesitiveRegex().replace("今天天气怎么样？", "")));
+        assertFalse(SensitiveWordUtil.contains(""));
+    }
+}

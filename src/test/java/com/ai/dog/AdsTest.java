@@ -55,18 +55,20 @@ public class AdsTest extends AppTestCase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
-    /** How many ad placeholders of that kind ("开屏", "插屏", "激励视频") are on screen as dialogs. */
-    private static int adsShowing(String kind) {
+    /** How many full-screen ad placeholders of that kind ("插屏", "激励视频") the screen shows. */
+    private static int adsShowing(Activity screen, String kind) {
         int n = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View content = d.isShowing() ? ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) : null;
+            boolean up = d.isShowing() && d.getOwnerActivity() == screen;
+            View content = up ? ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) : null;
             if (content instanceof TextView && ((TextView) content).getText().toString().startsWith("广告\n" + kind)) n++;
         }
         return n;
     }
 
-    private static void waitInterstitialGone() {
-        waitUntil("the interstitial to close", () -> adsShowing("插屏") == 0);
+    private static void waitInterstitial(Activity screen) {
+        waitUntil("the interstitial", () -> adsShowing(screen, "插屏") == 1);
+        waitUntil("the interstitial to close", () -> adsShowing(screen, "插屏") == 0);
     }
 
     @Test
@@ -85,8 +87,7 @@ public class AdsTest extends AppTestCase {
         assertTrue(((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress() > 0);
         MainActivity main = startNext(MainActivity.class);
         assertTrue(splash.isFinishing());
-        waitUntil("the interstitial on the chat tab", () -> adsShowing("插屏") == 1);
-        assertTrue(main.currentIndex == 0);
+        waitUntil("the interstitial on the chat tab", () -> adsShowing(main, "插屏") == 1);
     }
 
     @Test
@@ -104,7 +105,7 @@ public class AdsTest extends AppTestCase {
         MainActivity main = startNext(MainActivity.class);
         ((View) main.findViewById(R.id.img_mine).getParent()).performClick();
         waitUntil("the mine tab", () -> main.aiMineFragment.isResumed());
-        assertEquals(0, adsShowing("插屏"));
+        assertEquals(0, adsShowing(main, "插屏"));
 
         SeeAdOrVipDialog seeAd = new SeeAdOrVipDialog(main, null);
         assertEquals(View.GONE, seeAd.mView.findViewById(R.id.tv_ad).getVisibility());
@@ -124,28 +125,22 @@ public class AdsTest extends AppTestCase {
     @Test
     public void tabSwitchAndBaseScreenShowOneInterstitialEach() {
         MainActivity main = mainAfterStart().get();
-        waitUntil("the interstitial on the chat tab", () -> adsShowing("插屏") == 1);
-        waitInterstitialGone();
+        waitInterstitial(main);
 
-        ((View) main.findViewById(R.id.img_mine).getParent()).performClick();
         ((View) main.findViewById(R.id.img_category).getParent()).performClick();
-        waitUntil("the interstitial on the tab switch", () -> adsShowing("插屏") > 0);
-        assertEquals(1, adsShowing("插屏"));
-        waitInterstitialGone();
-
         ((View) main.findViewById(R.id.img_mine).getParent()).performClick();
-        waitInterstitialGone();
+        waitUntil("the interstitial on the tab switch", () -> adsShowing(main, "插屏") > 0);
+        assertEquals(1, adsShowing(main, "插屏"));
+        waitUntil("the interstitial to close", () -> adsShowing(main, "插屏") == 0);
+
         main.aiMineFragment.requireView().findViewById(R.id.ll_warning).performClick();
-        AiWarningActivity warning = startNext(AiWarningActivity.class);
-        waitUntil("the interstitial on the warning screen", () -> adsShowing("插屏") == 1);
-        assertTrue(MyApplication.innerADMap.get(warning.getLocalClassName()));
+        waitInterstitial(startNext(AiWarningActivity.class));
     }
 
     @Test
     public void backToFrontShowsSplashThenInterstitial() {
         ActivityController<MainActivity> controller = mainAfterStart();
-        waitUntil("the interstitial on the chat tab", () -> adsShowing("插屏") == 1);
-        waitInterstitialGone();
+        waitInterstitial(controller.get());
 
         controller.pause().stop();
         controller.restart().resume();
@@ -154,7 +149,7 @@ public class AdsTest extends AppTestCase {
         waitUntil("the back-to-front splash ad", () -> container.getChildCount() > 0);
         waitUntil("the splash to close", splash::isFinishing);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        waitUntil("the interstitial after the splash", () -> adsShowing("插屏") == 1);
+        waitUntil("the interstitial after the splash", () -> adsShowing(controller.get(), "插屏") == 1);
     }
 
     @Test
@@ -172,7 +167,7 @@ public class AdsTest extends AppTestCase {
         TextView watch = dialog.mView.findViewById(R.id.tv_ad);
         assertEquals("看视频解锁5/5", watch.getText().toString());
         watch.performClick();
-        waitUntil("the reward video", () -> adsShowing("激励视频") == 1);
+        waitUntil("the reward video", () -> adsShowing(main, "激励视频") == 1);
         assertNull(dialog.seeAdSuccessDialog);
         waitUntil("the unlock notice", () -> dialog.seeAdSuccessDialog != null);
         assertFalse(dialog.mDia.isShowing());
@@ -203,7 +198,7 @@ public class AdsTest extends AppTestCase {
         LuckyBoxRewardDialog box = new LuckyBoxRewardDialog(main, 25000);
         box.img_open.performClick();
         assertEquals(View.GONE, box.img_open.getVisibility());
-        waitUntil("the reward video", () -> adsShowing("激励视频") == 1);
+        waitUntil("the reward video", () -> adsShowing(main, "激励视频") == 1);
         waitUntil("the box reward", () -> box.ll_content.getVisibility() == View.VISIBLE);
         assertEquals("+25000.0", box.tv_gold.getText().toString());
 

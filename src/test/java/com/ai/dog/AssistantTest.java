@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class AssistantTest extends AppTestCase {
+    static class T { static long t0=System.currentTimeMillis(); static void w(String n, java.util.function.BooleanSupplier c){ long a=System.currentTimeMillis(); waitUntil(n,c); System.out.println("WAIT "+n+" "+(System.currentTimeMillis()-a)); } }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -58,9 +59,9 @@ public class AssistantTest extends AppTestCase {
         Robolectric.buildActivity(HomeSplashActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivity main = startNext(MainActivity.class);
-        waitUntil("built-in roles", () -> SharePreferenceUtils.getInnerRoleStatus(app()));
+        T.w("built-in roles", () -> SharePreferenceUtils.getInnerRoleStatus(app()));
         ((View) main.findViewById(R.id.img_category).getParent()).performClick();
-        waitUntil("assistants tab", () -> main.aiAssistantFragment != null && main.aiAssistantFragment.isResumed());
+        T.w("assistants tab", () -> main.aiAssistantFragment != null && main.aiAssistantFragment.isResumed());
         return main;
     }
 
@@ -84,7 +85,7 @@ public class AssistantTest extends AppTestCase {
         assertEquals("学习", learnTitle.getText().toString());
         ViewPager2 pager = view(root, R.id.pager_assistant);
         tabs.getTabAt(3).select();
-        waitUntil("learn page", () -> pager.getCurrentItem() == 3
+        T.w("learn page", () -> pager.getCurrentItem() == 3
                 && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3) != null);
         RecyclerView grid = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3).itemView;
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -96,16 +97,16 @@ public class AssistantTest extends AppTestCase {
         assertEquals(17, chat.getIntExtra("role_id", -1));
         AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class, chat).setup().get();
         TextView title = view(screen.getWindow().getDecorView(), R.id.tv_title);
-        waitUntil("assistant title", () -> "英语口语老师".equals(title.getText().toString()));
+        T.w("assistant title", () -> "英语口语老师".equals(title.getText().toString()));
     }
 
     @Test
     public void customRolesCreateEditDeleteChatAndBack() {
         MainActivity main = assistantsTab();
         view(main.aiAssistantFragment.getView(), R.id.img_go_rule).performClick();
-        waitUntil("role list", () -> main.aiCustomRoleFragment != null && main.aiCustomRoleFragment.isResumed());
+        T.w("role list", () -> main.aiCustomRoleFragment != null && main.aiCustomRoleFragment.isResumed());
         View roles = main.aiCustomRoleFragment.getView();
-        waitUntil("empty view", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
+        T.w("empty view", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.ll_bottom).getVisibility());
 
         // create: both fields required, 15/300 characters at most
@@ -126,10 +127,10 @@ public class AssistantTest extends AppTestCase {
         confirm.performClick();
         assertTrue(create.isFinishing());
         assertEquals(200, shadowOf(create).getResultCode());
-        waitUntil("role saved", () -> customRoles().size() == 1);
+        T.w("role saved", () -> customRoles().size() == 1);
         shadowOf(main).receiveResult(add, 200, null);
         RecyclerView list = view(roles, R.id.rv_role);
-        waitUntil("role listed", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        T.w("role listed", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("围棋老师", ((TextView) view(row, R.id.tv_name)).getText().toString());
 
@@ -145,10 +146,10 @@ public class AssistantTest extends AppTestCase {
         assertEquals("围棋老师", editName.getText().toString());
         editName.setText("象棋老师");
         editor.findViewById(R.id.tv_confirm).performClick();
-        waitUntil("role updated", () -> "象棋老师".equals(customRoles().get(0).getName()));
+        T.w("role updated", () -> "象棋老师".equals(customRoles().get(0).getName()));
         assertEquals(200, shadowOf(editor).getResultCode());
         shadowOf(main).receiveResult(edit, 200, null);
-        waitUntil("list refreshed", () -> "象棋老师".equals(((TextView) view(list.getChildAt(0), R.id.tv_name)).getText().toString()));
+        T.w("list refreshed", () -> "象棋老师".equals(((TextView) view(list.getChildAt(0), R.id.tv_name)).getText().toString()));
 
         // delete after the confirm dialog
         edit = clickAndGetStarted(main, view(list.getChildAt(0), R.id.img_edit));
@@ -160,9 +161,9 @@ public class AssistantTest extends AppTestCase {
         assertTrue(customRoles().size() == 1);
         view(dialog, R.id.tv_confirm).performClick();
         assertTrue(editor.isFinishing());
-        waitUntil("role deleted", () -> customRoles().isEmpty());
+        T.w("role deleted", () -> customRoles().isEmpty());
         shadowOf(main).receiveResult(edit, 200, null);
-        waitUntil("empty again", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
+        T.w("empty again", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
 
         // back returns to the assistants tab
         view(roles, R.id.img_back).performClick();

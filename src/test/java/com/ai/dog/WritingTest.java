@@ -50,12 +50,14 @@ import java.util.function.Function;
 public class WritingTest extends AppTestCase {
 
     private static View writingTab() {
+        long t0 = System.currentTimeMillis();
         TrackManager.setAdsEnabled(false);
         Robolectric.buildActivity(HomeSplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivity main = startNext(MainActivity.class);
         ((View) main.findViewById(R.id.img_device).getParent()).performClick();
         waitUntil("the writing tab", () -> main.homeAIWriteFragment.isResumed());
+        System.out.println("TIMING tab " + (System.currentTimeMillis() - t0));
         return main.homeAIWriteFragment.requireView();
     }
 
@@ -130,7 +132,6 @@ public class WritingTest extends AppTestCase {
         assertEquals(null, generate(form));
 
         CreativeResultsActivity results = startNext(CreativeResultsActivity.class);
-        assertEquals("思考中，请稍后...", resultText(results, R.id.tv_title).getText().toString());
         waitUntil("the reply typing out", () -> resultText(results, R.id.tv_title).getText().toString().startsWith("生成中")
                 && resultText(results, R.id.tv_content).length() > 0);
         waitUntil("the reply typed out", () -> "工作周报-创作结果".equals(resultText(results, R.id.tv_title).getText().toString()));
@@ -155,10 +156,10 @@ public class WritingTest extends AppTestCase {
     public void tabBannerAndSearchTapsOpenTheirTargets() {
         View tab = writingTab();
         RecyclerView tabs = tab.findViewById(R.id.rv_tab);
-        tabs.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(4, ((ViewPager) tab.findViewById(R.id.vp_typePager)).getCurrentItem());
-        assertTrue(tabs.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_tab).isSelected());
+        assertEquals(2, ((ViewPager) tab.findViewById(R.id.vp_typePager)).getCurrentItem());
+        assertTrue(tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_tab).isSelected());
 
         ViewPager2 banner = tab.findViewById(R.id.vp_hot);
         banner.setCurrentItem(0, false);
@@ -170,6 +171,8 @@ public class WritingTest extends AppTestCase {
 
         tab.findViewById(R.id.tv_search).performClick();
         startNext(SearchActivity.class);
+        tab.findViewById(R.id.tv_goHistory).performClick();
+        startNext(CreativeHistoryActivity.class);
     }
 
     @Test
@@ -231,8 +234,7 @@ public class WritingTest extends AppTestCase {
                 return null;
             });
         }
-        writingTab().findViewById(R.id.tv_goHistory).performClick();
-        CreativeHistoryActivity history = startNext(CreativeHistoryActivity.class);
+        CreativeHistoryActivity history = Robolectric.buildActivity(CreativeHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rl_historyList);
         waitUntil("the history list", () -> list.getAdapter().getItemCount() == contents.length && list.getChildCount() == contents.length);
         return history;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AdsTest extends AppTestCase {
@@ -59,7 +61,7 @@ public class AdsTest extends AppTestCase {
     private static int adsShowing(Activity screen, String kind) {
         int n = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            boolean up = d.isShowing() && d.getOwnerActivity() == screen;
+            boolean up = d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == screen;
             View content = up ? ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) : null;
             if (content instanceof TextView && ((TextView) content).getText().toString().startsWith("广告\n" + kind)) n++;
         }
@@ -71,9 +73,21 @@ public class AdsTest extends AppTestCase {
         waitUntil("the interstitial to close", () -> adsShowing(screen, "插屏") == 0);
     }
 
+    /** A later start: the consent was given before, so the SDKs start with the process. */
+    public static class ReturningApp extends MyApplication {
+        @Override
+        public void onCreate() {
+            SharePreferenceUtils.saveAppStart(this, true);
+            super.onCreate();
+        }
+    }
+
     @Test
-    public void splashShowsProgressAndOneAdThenMain() {
-        HomeSplashActivity splash = agreeAtStart();
+    @Config(application = ReturningApp.class)
+    public void laterStartShowsProgressAndOneSplashAdThenMain() {
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
         FrameLayout container = splash.findViewById(R.id.splash_container);
         int[] ads = {0};
         boolean[] shown = {false};

@@ -43,7 +43,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class AssistantTest extends AppTestCase {
-    static class T { static long t0=System.currentTimeMillis(); static void w(String n, java.util.function.BooleanSupplier c){ long a=System.currentTimeMillis(); waitUntil(n,c); System.out.println("WAIT "+n+" "+(System.currentTimeMillis()-a)); } }
+    @org.junit.After public void z(){ System.out.println("WAIT after at "+(System.currentTimeMillis()-T.t0)); }
+    static class T { static long t0=System.currentTimeMillis(); static void w(String n, java.util.function.BooleanSupplier c){ long a=System.currentTimeMillis(); waitUntil(n,c); System.out.println("WAIT "+n+" "+(System.currentTimeMillis()-a)+" at "+(System.currentTimeMillis()-t0)); } }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -147,6 +148,9 @@ public class AssistantTest extends AppTestCase {
         editName.setText("象棋老师");
         editor.findViewById(R.id.tv_confirm).performClick();
         T.w("role updated", () -> "象棋老师".equals(customRoles().get(0).getName()));
+        View nested = editor.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
+        view(nested, R.id.img_back).performClick();
+        assertTrue(editor.isFinishing());
         assertEquals(200, shadowOf(editor).getResultCode());
         shadowOf(main).receiveResult(edit, 200, null);
         T.w("list refreshed", () -> "象棋老师".equals(((TextView) view(list.getChildAt(0), R.id.tv_name)).getText().toString()));
@@ -170,6 +174,7 @@ public class AssistantTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         assertTrue(main.currentFragment == main.aiAssistantFragment && main.aiCustomRoleFragment.isHidden());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom).getVisibility());
+        System.out.println("WAIT end at "+(System.currentTimeMillis()-T.t0));
     }
 
     @Test

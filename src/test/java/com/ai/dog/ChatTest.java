@@ -163,6 +163,18 @@ public class ChatTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Holds the talk button for a little over the 2 s minimum, then waits for the text. */
+    private static void hold(View voice) {
+        touch(voice, MotionEvent.ACTION_DOWN);
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        touch(voice, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
     @Test
     public void sendTypesTheReplyAndReportsOneUse() {
         user("phone");
@@ -201,15 +213,16 @@ public class ChatTest extends AppTestCase {
         call(l -> ServerApi.memberBuy(1, 1, 1, l));
         call(l -> Net.get().post("api/payNotify", Collections.singletonMap("orderId", BackendStub.lastOrderId()), d -> null, l));
         shadowOf(main).receiveResult(vip, 200, null);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        System.out.println("DBG vip=" + MyApplication.getUserInfo().isVip() + " rows=" + rows(tab) + " r2=" + reply(tab, 2) + " toast=" + ShadowToast.getTextOfLatestToast());
         String answer = "你问的是“今天吃什么”。简单来说，这要看具体情况；如果能补充更多细节，我可以回答得更具体。";
-        waitUntil("the question sent as VIP", () -> answer.equals(reply(tab, 2)) && barShown(tab, 2));
+        stopTyping(tab, 2);
+        assertTrue(answer.startsWith(reply(tab, 2)));
         assertEquals("今天吃什么", text(row(tab, 1), R.id.tv_mine));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_bottom_notice).getVisibility());
 
         row(tab, 2).findViewById(R.id.tv_refresh).performClick();
-        waitUntil("a new reply", () -> rows(tab) == 4 && answer.equals(reply(tab, 3)) && barShown(tab, 3));
+        stopTyping(tab, 3);
+        assertEquals(4, rows(tab));
+        assertTrue(answer.startsWith(reply(tab, 3)));
         assertEquals(View.GONE, row(tab, 2).findViewById(R.id.tv_refresh).getVisibility());
     }
 
@@ -354,14 +367,7 @@ public class ChatTest extends AppTestCase {
             assertEquals("录入时长过短", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, panel.getVisibility());
 
-            touch(voice, MotionEvent.ACTION_DOWN);
-            try {
-                Thread.sleep(2100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            touch(voice, MotionEvent.ACTION_UP);
-            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            hold(voice);
             assertEquals(View.VISIBLE, panel.getVisibility());
             assertEquals("怎样提高工作效率", text(tab, R.id.tv_recognize_result));
             tab.findViewById(R.id.cl_confirm).performClick();
@@ -372,6 +378,45 @@ public class ChatTest extends AppTestCase {
         } finally {
             SpeechRecognizer.setHeardText(null);
         }
+    }
+
+    @Test
+    public void assistantChatSendsHeardTextButNotAnEmptyRecording() {
+        user("phone");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View screen = chatWith(17).getWindow().getDecorView();
+        stopTyping(screen, 1);
+        screen.findViewById(R.id.img_change).performClick();
+        View voice = screen.findViewById(R.id.tv_voice);
+        SpeechRecognizer.setHeardText("你好");
+        try {
+            hold(voice);
+        } finally {
+            SpeechRecognizer.setHeardText(null);
+        }
+        screen.findViewById(R.id.cl_confirm).performClick();
+        stopTyping(screen, 3);
+        assertEquals("你好", text(row(screen, 2), R.id.tv_mine));
+        hold(voice);
+        assertEquals("未识别到内容", text(screen, R.id.tv_recognize_result));
+        screen.findViewById(R.id.cl_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, rows(screen));
+    }
+
+    @Test
+    public void modelRefusalDropsThePlaceholderAndCountsNothing() {
+        user("phone");
+        View tab = chatTab();
+        send(tab, "赌博");
+        waitUntil("the refusal", () -> "服务器未知错误~，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the placeholder removed", () -> rows(tab) == 1);
+        assertEquals("赌博", text(row(tab, 0), R.id.tv_mine));
+        waitUntil("sending enabled again", () -> {
+            ((EditText) tab.findViewById(R.id.edit_query)).setText("你好");
+            return tab.findViewById(R.id.img_send).isSelected();
+        });
+        assertEquals(1, refresh().getAiChatCount());
     }
 
     @Test

@@ -247,7 +247,7 @@ class AiChatActivity :
             Handler(Looper.getMainLooper()).postDelayed({
                 isRecognizing = false
                 if (recognizeTextBuilder.isBlank()){
-                    isRecognizing = false
+                    isRecognizeSuccess = false
                     mViewDataBinding.tvRecognizeResult.text = "未识别到内容"
                     return@postDelayed
                 }

@@ -158,10 +158,10 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
     }
 
     private fun showAiCustomRoleFragment() {
-        // When opened from the assistant, the screen returns 200 and closes; otherwise the role
-        // list fragment is shown over the form.
+        // The role was saved, so the screen returns 200 either way. When opened from the
+        // assistant it closes; otherwise the role list fragment is shown over the form.
+        setResult(200)
         if (isFromAssistant) {
-            setResult(200)
             finish()
         } else {
             // A white background keeps the form from showing through while the fragment is up; it

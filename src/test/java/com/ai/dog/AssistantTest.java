@@ -43,8 +43,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class AssistantTest extends AppTestCase {
-    @org.junit.After public void z(){ System.out.println("WAIT after at "+(System.currentTimeMillis()-T.t0)); }
-    static class T { static long t0=System.currentTimeMillis(); static void w(String n, java.util.function.BooleanSupplier c){ long a=System.currentTimeMillis(); waitUntil(n,c); System.out.println("WAIT "+n+" "+(System.currentTimeMillis()-a)+" at "+(System.currentTimeMillis()-t0)); } }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -60,9 +58,9 @@ public class AssistantTest extends AppTestCase {
         Robolectric.buildActivity(HomeSplashActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivity main = startNext(MainActivity.class);
-        T.w("built-in roles", () -> SharePreferenceUtils.getInnerRoleStatus(app()));
+        waitUntil("built-in roles", () -> SharePreferenceUtils.getInnerRoleStatus(app()));
         ((View) main.findViewById(R.id.img_category).getParent()).performClick();
-        T.w("assistants tab", () -> main.aiAssistantFragment != null && main.aiAssistantFragment.isResumed());
+        waitUntil("assistants tab", () -> main.aiAssistantFragment != null && main.aiAssistantFragment.isResumed());
         return main;
     }
 
@@ -86,10 +84,18 @@ public class AssistantTest extends AppTestCase {
         assertEquals("学习", learnTitle.getText().toString());
         ViewPager2 pager = view(root, R.id.pager_assistant);
         tabs.getTabAt(3).select();
-        T.w("learn page", () -> pager.getCurrentItem() == 3
+        waitUntil("learn page", () -> pager.getCurrentItem() == 3
                 && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3) != null);
         RecyclerView grid = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3).itemView;
         assertEquals(5, grid.getAdapter().getItemCount());
+        int[] order = {1, 2, 0, 3, 0, 2, 1, 3, 1};
+        for (int t : order) {
+            tabs.getTabAt(t).select();
+            waitUntil("page", () -> pager.getCurrentItem() == t
+                    && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(t) != null);
+            RecyclerView g = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(t).itemView;
+            System.out.println("PAGE " + t + " count " + g.getAdapter().getItemCount());
+        }
         View card = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("英语口语老师", ((TextView) view(card, R.id.tv_name)).getText().toString());
 
@@ -98,16 +104,16 @@ public class AssistantTest extends AppTestCase {
         assertEquals(17, chat.getIntExtra("role_id", -1));
         AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class, chat).setup().get();
         TextView title = view(screen.getWindow().getDecorView(), R.id.tv_title);
-        T.w("assistant title", () -> "英语口语老师".equals(title.getText().toString()));
+        waitUntil("assistant title", () -> "英语口语老师".equals(title.getText().toString()));
     }
 
     @Test
     public void customRolesCreateEditDeleteChatAndBack() {
         MainActivity main = assistantsTab();
         view(main.aiAssistantFragment.getView(), R.id.img_go_rule).performClick();
-        T.w("role list", () -> main.aiCustomRoleFragment != null && main.aiCustomRoleFragment.isResumed());
+        waitUntil("role list", () -> main.aiCustomRoleFragment != null && main.aiCustomRoleFragment.isResumed());
         View roles = main.aiCustomRoleFragment.getView();
-        T.w("empty view", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
+        waitUntil("empty view", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.ll_bottom).getVisibility());
 
         // create: both fields required, 15/300 characters at most
@@ -128,10 +134,10 @@ public class AssistantTest extends AppTestCase {
         confirm.performClick();
         assertTrue(create.isFinishing());
         assertEquals(200, shadowOf(create).getResultCode());
-        T.w("role saved", () -> customRoles().size() == 1);
+        waitUntil("role saved", () -> customRoles().size() == 1);
         shadowOf(main).receiveResult(add, 200, null);
         RecyclerView list = view(roles, R.id.rv_role);
-        T.w("role listed", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        waitUntil("role listed", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("围棋老师", ((TextView) view(row, R.id.tv_name)).getText().toString());
 
@@ -147,13 +153,13 @@ public class AssistantTest extends AppTestCase {
         assertEquals("围棋老师", editName.getText().toString());
         editName.setText("象棋老师");
         editor.findViewById(R.id.tv_confirm).performClick();
-        T.w("role updated", () -> "象棋老师".equals(customRoles().get(0).getName()));
+        waitUntil("role updated", () -> "象棋老师".equals(customRoles().get(0).getName()));
         View nested = editor.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView();
         view(nested, R.id.img_back).performClick();
         assertTrue(editor.isFinishing());
         assertEquals(200, shadowOf(editor).getResultCode());
         shadowOf(main).receiveResult(edit, 200, null);
-        T.w("list refreshed", () -> "象棋老师".equals(((TextView) view(list.getChildAt(0), R.id.tv_name)).getText().toString()));
+        waitUntil("list refreshed", () -> "象棋老师".equals(((TextView) view(list.getChildAt(0), R.id.tv_name)).getText().toString()));
 
         // delete after the confirm dialog
         edit = clickAndGetStarted(main, view(list.getChildAt(0), R.id.img_edit));
@@ -165,16 +171,15 @@ public class AssistantTest extends AppTestCase {
         assertTrue(customRoles().size() == 1);
         view(dialog, R.id.tv_confirm).performClick();
         assertTrue(editor.isFinishing());
-        T.w("role deleted", () -> customRoles().isEmpty());
+        waitUntil("role deleted", () -> customRoles().isEmpty());
         shadowOf(main).receiveResult(edit, 200, null);
-        T.w("empty again", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
+        waitUntil("empty again", () -> view(roles, R.id.ll_role_empty).getVisibility() == View.VISIBLE);
 
         // back returns to the assistants tab
         view(roles, R.id.img_back).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.currentFragment == main.aiAssistantFragment && main.aiCustomRoleFragment.isHidden());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bottom).getVisibility());
-        System.out.println("WAIT end at "+(System.currentTimeMillis()-T.t0));
     }
 
     @Test

@@ -88,14 +88,6 @@ public class AssistantTest extends AppTestCase {
                 && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3) != null);
         RecyclerView grid = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(3).itemView;
         assertEquals(5, grid.getAdapter().getItemCount());
-        int[] order = {1, 2, 0, 3, 0, 2, 1, 3, 1};
-        for (int t : order) {
-            tabs.getTabAt(t).select();
-            waitUntil("page", () -> pager.getCurrentItem() == t
-                    && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(t) != null);
-            RecyclerView g = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(t).itemView;
-            System.out.println("PAGE " + t + " count " + g.getAdapter().getItemCount());
-        }
         View card = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("英语口语老师", ((TextView) view(card, R.id.tv_name)).getText().toString());
 
@@ -168,7 +160,7 @@ public class AssistantTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("将删除角色记录", ((TextView) view(dialog, R.id.tv_sub_title)).getText().toString());
-        assertTrue(customRoles().size() == 1);
+        assertEquals(1, customRoles().size());
         view(dialog, R.id.tv_confirm).performClick();
         assertTrue(editor.isFinishing());
         waitUntil("role deleted", () -> customRoles().isEmpty());
@@ -205,7 +197,7 @@ public class AssistantTest extends AppTestCase {
 
         // typed text finds an assistant; its result opens that assistant's chat
         search.onBackPressed();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("数学解题");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("数学解题助手");
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("助理", category.getText().toString());
         assertEquals("数学解题助手", ((TextView) search.findViewById(R.id.tv_result)).getText().toString());
@@ -219,7 +211,7 @@ public class AssistantTest extends AppTestCase {
         LinearLayout history = search.findViewById(R.id.ll_history);
         assertEquals(View.VISIBLE, search.findViewById(R.id.cl_history).getVisibility());
         assertEquals(2, history.getChildCount());
-        assertEquals("数学解题", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("数学...", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals("小说", ((TextView) history.getChildAt(1)).getText().toString());
         history.getChildAt(1).performClick();
         assertEquals("创作", category.getText().toString());

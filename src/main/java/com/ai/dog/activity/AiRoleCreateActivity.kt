@@ -42,8 +42,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
     override fun initListener() {
 
         mViewDataBinding.imgBack.setOnClickListener {
-            // Backing out returns 201; a delete, or a save when opened from the assistant, returns
-            // 200.
+            // Backing out returns 201; a delete or a save returns 200.
             setResult(201)
             finish()
         }

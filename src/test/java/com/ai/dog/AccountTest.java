@@ -140,6 +140,16 @@ public class AccountTest extends AppTestCase {
         assertTrue(Robolectric.buildActivity(screen, new Intent().putExtras(answer)).setup().get().isFinishing());
     }
 
+    /** Built without a window: its pay button pulses forever, which a paused looper never idles past. */
+    private static BecomeVipActivity vipScreen() {
+        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).create().start().resume().get();
+        waitUntil("the packages", () -> vip.adapter.getItemCount() == 4);
+        View root = vip.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return vip;
+    }
+
     private static List<Message> messages(int roleId) throws Exception {
         return CompletableFuture.supplyAsync(() -> AiWriteDatabase.Companion.getDatabase(MyApplication.getmInstance())
                 .messageDao().getMessageByRoleId(roleId)).get();
@@ -251,9 +261,8 @@ public class AccountTest extends AppTestCase {
     public void vipIsBoughtThroughAServerOrderAndComesFromTheServer() {
         BackendTest.phoneUser();
         wechat();
-        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).setup().get();
+        BecomeVipActivity vip = vipScreen();
         RecyclerView packages = vip.findViewById(R.id.rv_vip_package);
-        waitUntil("the packages", () -> packages.getAdapter().getItemCount() == 4);
         assertEquals("¥99.9", text(vip, R.id.tv_current_price));
         assertEquals("原价¥365", text(vip, R.id.tv_origin_price));
         packages.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -285,8 +294,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void visitorIsSentToLoginAndTheBackDialogOffersTheYearOnce() throws Exception {
         visitor();
-        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).setup().get();
-        waitUntil("the packages", () -> vip.adapter.getItemCount() == 4);
+        BecomeVipActivity vip = vipScreen();
         vip.findViewById(R.id.tv_member_service).performClick();
         page(startNext(WebViewActivity.class), "会员协议", "vip_agreement");
         vip.findViewById(R.id.tv_pay).performClick();

@@ -57,6 +57,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -140,13 +141,11 @@ public class AccountTest extends AppTestCase {
         assertTrue(Robolectric.buildActivity(screen, new Intent().putExtras(answer)).setup().get().isFinishing());
     }
 
-    /** Built without a window: its pay button pulses forever, which a paused looper never idles past. */
+    /** Its pay button pulses forever: frames run only as waitUntil moves the clock. */
     private static BecomeVipActivity vipScreen() {
-        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).create().start().resume().get();
+        ShadowChoreographer.setPaused(true);
+        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).setup().get();
         waitUntil("the packages", () -> vip.adapter.getItemCount() == 4);
-        View root = vip.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return vip;
     }
 

@@ -163,14 +163,18 @@ public class ChatTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Holds the talk button for a little over the 2 s minimum, then waits for the text. */
-    private static void hold(View voice) {
-        touch(voice, MotionEvent.ACTION_DOWN);
+    private static void pause(long millis) {
         try {
-            Thread.sleep(2100);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Holds the talk button for a little over the 2 s minimum, then waits for the text. */
+    private static void hold(View voice) {
+        touch(voice, MotionEvent.ACTION_DOWN);
+        pause(2100);
         touch(voice, MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
@@ -189,6 +193,7 @@ public class ChatTest extends AppTestCase {
         String answer = "你好！我收到了你的问候“你好”。有什么想聊的，直接告诉我吧。";
         waitUntil("part of the reply", () -> typing(tab, 1) && reply(tab, 1).length() < answer.length());
         assertTrue(answer.startsWith(reply(tab, 1)));
+        pause(answer.length() * 100 + 500); // the screen lags: the rest of the typing lands in one frame
         waitUntil("the whole reply", () -> answer.equals(reply(tab, 1)) && barShown(tab, 1));
         assertEquals("你好", text(row(tab, 0), R.id.tv_mine));
         waitUntil("one use counted", () -> "免费使用0/1".equals(text(tab, R.id.tv_bottom_notice)));

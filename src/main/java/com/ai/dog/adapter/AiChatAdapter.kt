@@ -134,13 +134,13 @@ class AiChatAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is read. A String payload carries the streamed reply so far, and
-        // an Int payload carries one of the REPLAY_/FLUSH_ action codes.
+        // Payloads merged into one bind are applied in order. A String payload carries the streamed
+        // reply so far, and an Int payload carries one of the REPLAY_/FLUSH_ action codes.
         if (payloads.isNotEmpty()) {
             Log.d("lzy", "onBindViewHolder: ${payloads[0]}")
-            val type = payloads[0]
+            for (type in payloads) {
             if (type is String) {
-                val content = payloads[0] as String
+                val content = type as String
                 //流式返回
                 holder.clLoading.visibility = View.VISIBLE
                 // Any running loading GIF is stopped before the static responding icon replaces
@@ -161,7 +161,7 @@ class AiChatAdapter(
                     holder.tvLoading.text = "正在回答中…"
                 }
             } else if (type is Int) {
-                val action = payloads[0] as Int
+                val action = type as Int
                 Log.d("lzy", "onBindViewHolder: $action")
                 when (action) {
                     REPLAY_FINISH -> {
@@ -204,6 +204,7 @@ class AiChatAdapter(
                         }
                     }
                 }
+            }
             }
         } else {
             // With no payloads, this falls through to the full bind below.

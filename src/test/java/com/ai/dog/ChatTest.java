@@ -320,7 +320,7 @@ public class ChatTest extends AppTestCase {
     @Test
     public void sensitiveWordIsReportedAndTheBanLocksInputUntilItsCountdownEnds() {
         BackendStub.setServerBanSwitch(true);
-        BackendStub.setBanMillis(3000);
+        BackendStub.setBanMillis(5000);
         try {
             user("phone");
             View tab = chatTab();

@@ -33,8 +33,6 @@ import com.ai.dog.utils.SharePreferenceUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.svkj.lib_trackx.TrackManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,17 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 public class AdsTest extends AppTestCase {
-
-    /** Screens of earlier tests are never destroyed and would still take EventBus events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static HomeSplashActivity agreeAtStart() {
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class,

@@ -14,6 +14,7 @@ import com.ai.dog.net.Net;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.svkj.lib_trackx.TrackManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +54,8 @@ public abstract class AppTestCase {
         if (db != null) db.close();
         setStatic(AiWriteDatabase.class, "instance", null);
         setStatic(TTAdSdk.class, "adManager", null);
+        // screens of earlier tests are never destroyed: a fresh bus keeps their subscriptions out
+        setStatic(EventBus.class, "defaultInstance", null);
         TrackManager.setAdsEnabled(true);
         Net.get().clear();
         LoginNet.get().clear();

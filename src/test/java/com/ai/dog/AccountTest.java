@@ -145,7 +145,8 @@ public class AccountTest extends AppTestCase {
     private static BecomeVipActivity vipScreen() {
         ShadowChoreographer.setPaused(true);
         BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).setup().get();
-        waitUntil("the packages", () -> vip.adapter.getItemCount() == 4);
+        RecyclerView packages = vip.findViewById(R.id.rv_vip_package);
+        waitUntil("the packages", () -> packages.findViewHolderForAdapterPosition(3) != null);
         return vip;
     }
 
@@ -258,6 +259,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void vipIsBoughtThroughAServerOrderAndComesFromTheServer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         BackendTest.phoneUser();
         wechat();
         BecomeVipActivity vip = vipScreen();

@@ -16,8 +16,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.webkit.WebView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,19 +36,19 @@ import com.ai.dog.activity.WebViewActivity;
 import com.ai.dog.backend.BackendStub;
 import com.ai.dog.bean.Message;
 import com.ai.dog.db.AiWriteDatabase;
+import com.ai.dog.bean.LoginInfo;
+import com.ai.dog.bean.UserInfo;
 import com.ai.dog.net.Net;
+import com.ai.dog.net.ServerApi;
+import com.ai.dog.utils.JsonParser;
+import com.ai.dog.utils.SharePreferenceUtils;
 import com.ai.dog.wxapi.WXEntryActivity;
 import com.ai.dog.wxapi.WXPayEntryActivity;
+import com.svkj.lib_trackx.TrackManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.ai.dog.bean.LoginInfo;
-import com.ai.dog.bean.UserInfo;
-import com.ai.dog.net.ServerApi;
-import com.ai.dog.utils.JsonParser;
-import com.ai.dog.utils.SharePreferenceUtils;
-import com.svkj.lib_trackx.TrackManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,9 +150,9 @@ public class AccountTest extends AppTestCase {
         return vip;
     }
 
-    private static List<Message> messages(int roleId) throws Exception {
+    private static List<Message> messages(int roleId) {
         return CompletableFuture.supplyAsync(() -> AiWriteDatabase.Companion.getDatabase(MyApplication.getmInstance())
-                .messageDao().getMessageByRoleId(roleId)).get();
+                .messageDao().getMessageByRoleId(roleId)).join();
     }
 
     private static void page(Activity screen, String title, String path) throws Exception {
@@ -259,15 +259,14 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void vipIsBoughtThroughAServerOrderAndComesFromTheServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BackendTest.phoneUser();
         wechat();
         BecomeVipActivity vip = vipScreen();
         RecyclerView packages = vip.findViewById(R.id.rv_vip_package);
         assertEquals("¥99.9", text(vip, R.id.tv_current_price));
         assertEquals("原价¥365", text(vip, R.id.tv_origin_price));
-        packages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("¥1", text(vip, R.id.tv_current_price));
+        packages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("¥49.9", text(vip, R.id.tv_current_price));
         String before = BackendStub.lastOrderId();
         vip.findViewById(R.id.tv_pay).performClick();
         assertEquals("请先勾选同意会员协议", ShadowToast.getTextOfLatestToast());
@@ -334,13 +333,7 @@ public class AccountTest extends AppTestCase {
         assertFalse(reset.isCancelable());
         reset.requireView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        waitUntil("the cleared history", () -> {
-            try {
-                return messages(-1).isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("the cleared history", () -> messages(-1).isEmpty());
         assertEquals(1, messages(22).size());
 
         mine.findViewById(R.id.ll_service).performClick();

@@ -215,6 +215,16 @@ public class AssistantTest extends AppTestCase {
         assertEquals("小说", ((TextView) history.getChildAt(1)).getText().toString());
         history.getChildAt(1).performClick();
         assertEquals("创作", category.getText().toString());
+
+        // a search with no match keeps the previous type result, and its tap still opens that form
+        search.onBackPressed();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("作文");
+        search.findViewById(R.id.tv_search).performClick();
+        search.onBackPressed();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("火星文");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("创作", category.getText().toString());
+        assertEquals(5, clickAndGetStarted(search, result).getIntExtra("type_id", -1));
         search.onBackPressed();
         search.findViewById(R.id.img_del).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.cl_history).getVisibility());

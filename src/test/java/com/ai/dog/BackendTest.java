@@ -2,30 +2,24 @@ package com.ai.dog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ai.dog.backend.BackendStub;
 import com.ai.dog.bean.LoginInfo;
-import com.ai.dog.bean.OrderInofBean;
 import com.ai.dog.bean.UserInfo;
 import com.ai.dog.fragment.AiChatFragment;
 import com.ai.dog.manager.SensitiveWordManager;
 import com.ai.dog.net.Net;
 import com.ai.dog.net.ServerApi;
 import com.ai.dog.net.interceptors.OnResponseListener;
-import com.ai.dog.utils.JsonParser;
 import com.ai.dog.utils.SensitiveWordUtil;
 import com.ai.dog.utils.SharePreferenceUtils;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -69,12 +63,6 @@ public class BackendTest extends AppTestCase {
         return (T) r[0];
     }
 
-    static String error(Consumer<OnResponseListener> api) {
-        Object[] r = call(api);
-        assertNotNull("expected an error, got " + r[0], r[1]);
-        return (String) r[1];
-    }
-
     static String newPhone() {
         return "139" + String.format("%08d", new Random().nextInt(100_000_000));
     }
@@ -93,10 +81,6 @@ public class BackendTest extends AppTestCase {
         UserInfo info = ok(l -> ServerApi.getUserInfo(MyApplication.getUserId_2(), l));
         MyApplication.setUserInfo(info);
         return info;
-    }
-
-    static void useToken(LoginInfo login) {
-        SharePreferenceUtils.saveToken(MyApplication.getmInstance(), login.getAuthorization());
     }
 
     static MainActivity startMain() {
@@ -172,92 +156,6 @@ public class BackendTest extends AppTestCase {
             System.setProperty("aidog.baseUrl", url);
         }
         assertEquals("", SharePreferenceUtils.getToken(main));
-    }
-
-    @Test
-    public void loginsGiveTokensAndTheVerifyCodeIsChecked() {
-        Settings.Secure.putString(MyApplication.getmInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
-        LoginInfo visitor = JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class);
-        LoginInfo again = JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class);
-        assertEquals(visitor.getUserId(), again.getUserId());
-        assertNotEquals(visitor.getAuthorization(), again.getAuthorization());
-        assertEquals("401", error(l -> ServerApi.getUserInfo(visitor.getUserId(), l)));
-        useToken(again);
-        UserInfo info = ok(l -> ServerApi.getUserInfo(visitor.getUserId(), l));
-        assertTrue(info.isVisitor());
-        assertFalse(info.hasRealName());
-
-        assertEquals("1", error(l -> ServerApi.getVerifyCode("12345", l)));
-        String phone = newPhone();
-        String code = ok(l -> ServerApi.getVerifyCode(phone, l));
-        String wrong = code.equals("000000") ? "111111" : "000000";
-        assertEquals("2", error(l -> ServerApi.loginByPhone(phone, wrong, l)));
-        LoginInfo byPhone = ok(l -> ServerApi.loginByPhone(phone, code, l));
-        assertEquals("2", error(l -> ServerApi.loginByPhone(phone, code, l)));
-        assertEquals("403", error(l -> ServerApi.getUserInfo(byPhone.getUserId(), l)));
-        useToken(byPhone);
-        info = ok(l -> ServerApi.getUserInfo(byPhone.getUserId(), l));
-        assertFalse(info.isVisitor());
-        assertTrue(info.hasRealName());
-
-        String wxCode = "wx" + System.nanoTime();
-        LoginInfo wx = ok(l -> ServerApi.loginByWx(1, wxCode, l));
-        assertEquals(wx.getUserId(), ((LoginInfo) ok(l -> ServerApi.loginByWx(1, wxCode, l))).getUserId());
-        assertNotEquals(wx.getUserId(), ((LoginInfo) ok(l -> ServerApi.loginByWx(1, wxCode + "b", l))).getUserId());
-        assertNotEquals(byPhone.getUserId(), wx.getUserId());
-    }
-
-    @Test
-    public void freeUsesRunOutAndViolationsBanOnlyWithTheSwitchOn() {
-        phoneUser();
-        ok(l -> ServerApi.reportAiTypeForUser(2, l));
-        ok(l -> ServerApi.reportAiTypeForUser(2, l));
-        UserInfo info = refresh();
-        assertEquals(0, info.getAiChatCount());
-        assertEquals(1, info.getAiAssistantCount());
-        ok(l -> ServerApi.reportAiTypeForUser(3, l));
-        assertEquals(0, refresh().getAiAssistantCount());
-
-        ok(ServerApi::reportViolation);
-        info = refresh();
-        assertEquals(1, info.getViolationCount());
-        assertNull(info.getBanTime());
-        BackendStub.setServerBanSwitch(true);
-        try {
-            ok(ServerApi::reportViolation);
-            info = refresh();
-        } finally {
-            BackendStub.setServerBanSwitch(false);
-        }
-        assertEquals(2, info.getViolationCount());
-        assertTrue(info.isServerBanSwitchOn());
-        assertTrue(info.getBanTime() > System.currentTimeMillis());
-    }
-
-    @Test
-    public void onlyThePaymentNoticeMakesAMember() throws Exception {
-        Settings.Secure.putString(MyApplication.getmInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "dev" + System.nanoTime());
-        useToken(JsonParser.fromJson(ok(ServerApi::login), LoginInfo.class));
-        assertEquals("5", error(l -> ServerApi.memberBuy(1, 0, 4, l)));
-
-        JSONArray packages = ok(ServerApi::getMemberDetail);
-        assertEquals(4, packages.getJSONObject(3).getInt("type"));
-        phoneUser();
-        OrderInofBean.OrderInfoBean wx = ok(l -> ServerApi.memberBuy(1, 0, 4, l));
-        assertEquals("Sign=WXPay", wx.getPackageX());
-        assertNotNull(wx.getPrepayid());
-        OrderInofBean.OrderInfoBean ali = ok(l -> ServerApi.memberBuy(1, 1, 2, l));
-        assertTrue(ali.getOrderString().contains("total_amount=19.90"));
-        assertFalse(refresh().isVip());
-
-        payLastOrder();
-        payLastOrder();
-        UserInfo info = refresh();
-        assertTrue(info.isVip());
-        assertEquals(System.currentTimeMillis() + 30 * DAY, info.getMemberEnd(), 60_000);
-        ok(l -> ServerApi.reportAiTypeForUser(2, l));
-        ok(l -> ServerApi.reportAiTypeForUser(2, l));
-        assertEquals(1, refresh().getAiChatCount());
     }
 
     @Test

@@ -91,9 +91,11 @@ public class SearchActivity extends MvvmActivity<ActivitySearchBinding, SearchVi
             // A type match shows only its icon. The tap opens that type's form.
             mViewDataBinding.tvResult.setText("");
             mViewDataBinding.imgResult.setImageResource(DataUtils.getTypeIconId(typeBean));
+            // The listener captures the matched type, as the assistant branch does.
+            TypeBean matchedType = typeBean;
             mViewDataBinding.imgResult.setOnClickListener(view -> {
                 Intent intent = new Intent(this, TypeDetailsActivity.class);
-                intent.putExtra("type_id", typeBean.id);
+                intent.putExtra("type_id", matchedType.id);
                 startActivity(intent);
             });
         }

@@ -10,7 +10,13 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,23 +34,30 @@ import com.ai.dog.activity.TestAiActivity;
 import com.ai.dog.backend.BackendStub;
 import com.ai.dog.bean.LoginInfo;
 import com.ai.dog.bean.UserInfo;
+import com.ai.dog.fragment.AiChatFragment;
 import com.ai.dog.net.Net;
 import com.ai.dog.net.ServerApi;
 import com.ai.dog.net.interceptors.OnResponseListener;
 import com.ai.dog.utils.JsonParser;
 import com.ai.dog.utils.SensitiveWordUtil;
 import com.ai.dog.utils.SharePreferenceUtils;
+import com.ai.dog.widget.NormalView;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.svkj.lib_trackx.TrackManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -229,6 +242,19 @@ public class ChatTest extends AppTestCase {
         assertEquals(4, rows(tab));
         assertTrue(answer.startsWith(reply(tab, 3)));
         assertEquals(View.GONE, row(tab, 2).findViewById(R.id.tv_refresh).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tab.findViewById(R.id.img_change).performClick();
+        SpeechRecognizer.setHeardText("为什么天是蓝的");
+        try {
+            hold(tab.findViewById(R.id.tv_voice));
+        } finally {
+            SpeechRecognizer.setHeardText(null);
+        }
+        tab.findViewById(R.id.cl_confirm).performClick();
+        stopTyping(tab, 5);
+        row(tab, 5).findViewById(R.id.tv_refresh).performClick();
+        waitUntil("the spoken question answered again", () -> reply(tab, 6).startsWith("关于“为什么天是蓝的”"));
     }
 
     @Test
@@ -344,6 +370,15 @@ public class ChatTest extends AppTestCase {
             assertEquals("免费使用1/1", text(tab, R.id.tv_bottom_notice));
             input.setText("你好");
             assertTrue(tab.findViewById(R.id.img_send).isSelected());
+
+            BackendStub.setBanMillis(1000);
+            send(tab, "赌博");
+            waitUntil("the second ban", () -> tab.findViewById(R.id.img_warning).getVisibility() == View.VISIBLE);
+            main.getSupportFragmentManager().beginTransaction().remove(main.aiChatFragment).commitNow();
+            pause(1200); // past the ban's end: its countdown must not refresh the closed chat
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            pause(1000);
+            ShadowLooper.idleMainLooper();
         } finally {
             BackendStub.setServerBanSwitch(false);
             BackendStub.setBanMillis(10 * 60 * 1000L);
@@ -380,6 +415,14 @@ public class ChatTest extends AppTestCase {
             waitUntil("the question", () -> row(tab, 0) != null);
             assertEquals("怎样提高工作效率", text(row(tab, 0), R.id.tv_mine));
             stopTyping(tab, 1);
+
+            touch(voice, MotionEvent.ACTION_DOWN);
+            touch(voice, MotionEvent.ACTION_UP);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            touch(voice, MotionEvent.ACTION_DOWN);
+            ShadowLooper.idleMainLooper(11700, TimeUnit.MILLISECONDS); // past the first press's 12 s cap
+            assertEquals("", text(tab, R.id.tv_recognize_result));
+            touch(voice, MotionEvent.ACTION_UP);
         } finally {
             SpeechRecognizer.setHeardText(null);
         }
@@ -456,6 +499,36 @@ public class ChatTest extends AppTestCase {
         assertEquals("你好", text(row(again, 2), R.id.tv_mine));
         assertEquals("你好！我收到了你的问候“你好”。有什么想聊的，直接告诉我吧。", reply(again, 3));
         assertEquals(View.GONE, row(again, 3).findViewById(R.id.cl_loading).getVisibility());
+
+        chatTab();
+        AiChatFragment roleChat = new AiChatFragment();
+        Bundle args = new Bundle();
+        args.putInt("role_id", 8);
+        roleChat.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, roleChat).commitNow();
+        waitUntil("the role's title and history", () -> "职场导师".equals(text(roleChat.requireView(), R.id.tv_title)) && rows(roleChat.requireView()) == 4);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void normalViewScalesDpOnceAndDrawsItsBorderWithoutTheGradient() throws Exception {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.concern, "10dp")
+                .addAttribute(R.attr.strokeWidth, "2dp").addAttribute(R.attr.type, "0").build();
+        NormalView view = new NormalView(app(), attrs);
+        Field colours = NormalView.class.getDeclaredField("gradientColors");
+        colours.setAccessible(true);
+        colours.set(view, new int[]{Color.RED, Color.BLUE});
+        view.layout(0, 0, 100, 40);
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+                drawn.add(rx + " " + paint.getStrokeWidth() + " " + (paint.getShader() != null));
+            }
+        };
+        view.draw(canvas);
+        view.draw(canvas);
+        assertEquals(Arrays.asList("20.0 4.0 false", "20.0 4.0 true", "20.0 4.0 false", "20.0 4.0 true"), drawn);
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -152,7 +154,7 @@ public class WritingTest extends AppTestCase {
     }
 
     @Test
-    public void tabBannerAndSearchTapsOpenTheirTargets() {
+    public void tabBannerAndSearchTapsOpenTheirTargets() throws InterruptedException {
         View tab = writingTab();
         RecyclerView tabs = tab.findViewById(R.id.rv_tab);
         tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -172,6 +174,14 @@ public class WritingTest extends AppTestCase {
         startNext(SearchActivity.class);
         tab.findViewById(R.id.tv_goHistory).performClick();
         startNext(CreativeHistoryActivity.class);
+
+        Fragment writing = FragmentManager.findFragment(tab);
+        writing.getParentFragmentManager().beginTransaction().detach(writing).commitNow();
+        ShadowLooper.idleMainLooper();
+        int page = banner.getCurrentItem();
+        Thread.sleep(3200); // one carousel tick, had the view's timer outlived it
+        ShadowLooper.idleMainLooper();
+        assertEquals(page, banner.getCurrentItem());
     }
 
     @Test
@@ -284,5 +294,19 @@ public class WritingTest extends AppTestCase {
 
         history.findViewById(R.id.tv_goCreative).performClick();
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void deleteStillReportsDoneAfterTheListIsLeft() {
+        CreativeHistoryActivity history = historyWith("第一篇");
+        history.findViewById(R.id.img_admin).performClick();
+        ShadowLooper.idleMainLooper();
+        ((CheckBox) history.findViewById(R.id.cb_selectAll)).setChecked(true);
+        history.findViewById(R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AiWriteDelDialog) history.getSupportFragmentManager().findFragmentByTag("AiWriteDelDialog")).requireView().findViewById(R.id.tv_confirm).performClick();
+        history.getSupportFragmentManager().beginTransaction().remove(history.getSupportFragmentManager().findFragmentById(R.id.fl_history)).commitNow();
+        waitUntil("the toast", () -> "删除成功~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved().isEmpty());
     }
 }

@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
     public abstract void initViews();
-    @OnClick(2131297506)
+    @OnClick(R.id.rl_titleBack)
     public void onClickBack(View view) {
         clickBack();
     }

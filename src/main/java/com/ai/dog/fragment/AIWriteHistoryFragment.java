@@ -184,8 +184,9 @@ public class AIWriteHistoryFragment extends Fragment {
                                         // Rows are matched by the typeId and time pair.
                                         creativeHistoryDao.delete(creativeHistoryBean.typeId, creativeHistoryBean.time);
                                     }
+                                    // The screen may be gone by now, so the toast uses the application.
                                     new Handler(Looper.getMainLooper()).post(() -> {
-                                        Toast.makeText(requireContext(), "删除成功~", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MyApplication.getmInstance(), "删除成功~", Toast.LENGTH_SHORT).show();
                                     });
                                     // Reloads on this worker thread, which refreshes the list and
                                     // clears isQuerying.

@@ -96,6 +96,8 @@ class AiChatFragment : Fragment() {
 
     private var myHandler: MyHandler? = null
 
+    private var banCountDownTimer: CountDownTimer? = null
+
     //文本展示至第几位。
     private var endIndex = 0
 
@@ -167,12 +169,13 @@ class AiChatFragment : Fragment() {
     }
 
     /**
-     * Stops the reveal timer so it no longer posts to this fragment.
+     * Stops the reveal timer and the ban countdown so they no longer post to this fragment.
      */
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
         timer = null
+        banCountDownTimer?.cancel()
     }
 
     /**
@@ -296,16 +299,17 @@ class AiChatFragment : Fragment() {
                     responseStatus = AiChatActivity.ResponseStatus.FINISH
                 }
                 // With no free uses left, the text is kept in mineQueryStr and the VIP notice is
-                // added. Otherwise the last typed query wins over the text passed by the adapter.
+                // added. Otherwise the question above the refreshed answer, passed by the adapter,
+                // is sent again; the last typed query only stands in when there is none.
                 onRefreshAction = {
                     if (chatCount <= 0) {
                         mineQueryStr = it
                         toVipActivity()
                     } else {
-                        if (mineQueryStr.isNotBlank()) {
-                            sendMessageToAi(mineQueryStr, true)
-                        } else if (it.isNotBlank()) {
+                        if (it.isNotBlank()) {
                             sendMessageToAi(it, true)
+                        } else if (mineQueryStr.isNotBlank()) {
+                            sendMessageToAi(mineQueryStr, true)
                         }
                     }
                 }
@@ -348,9 +352,13 @@ class AiChatFragment : Fragment() {
                             // is dropped. Setting FINISH ends the waiting state, and
                             // isDisplayFinish keeps the reveal going.
                             if (responseStatus != AiChatActivity.ResponseStatus.WAITING) return@runOnUiThread
-                            aiAnswerBuffer.append(result)//收到服务端结果消息。
-                            isDisplayFinish = false
-                            responseStatus = AiChatActivity.ResponseStatus.FINISH
+                            // Locked with the timer's reveal step, so a tick that had caught up
+                            // cannot mark the reveal finished after this text arrives.
+                            synchronized(aiAnswerBuffer) {
+                                aiAnswerBuffer.append(result)//收到服务端结果消息。
+                                isDisplayFinish = false
+                                responseStatus = AiChatActivity.ResponseStatus.FINISH
+                            }
                             val msg = aiAnswerBuffer.toString()
                             aiChatAdapter.updateServerMsg(msg)
                         }
@@ -721,13 +729,16 @@ class AiChatFragment : Fragment() {
         return beforeMsg
     }
 
+    private val recordHandler = Handler(Looper.getMainLooper())
+    private val maxRecordStop = Runnable { stopRecord() }
+
     //开始录音计时。
     private fun startRecordCountDown() {
         // Stops recording after 12 s if the finger is still down. Once isRecognizing has been
-        // cleared, this call has no effect.
-        Handler(Looper.getMainLooper()).postDelayed({
-            stopRecord()
-        }, maxRecordTime)
+        // cleared, this call has no effect. An earlier recording's stop is dropped first, so it
+        // cannot cut this one short.
+        recordHandler.removeCallbacks(maxRecordStop)
+        recordHandler.postDelayed(maxRecordStop, maxRecordTime)
     }
 
     private fun startWaitAiAnswer() {
@@ -775,13 +786,15 @@ class AiChatFragment : Fragment() {
                     }
 
                     //逐字输出
-                    endIndex += 1
-                    //结束完成
-                    if (endIndex > aiAnswerBuffer.length) {
-                        endIndex = aiAnswerBuffer.length
-                        isDisplayFinish = true
+                    val msg = synchronized(aiAnswerBuffer) {
+                        endIndex += 1
+                        //结束完成
+                        if (endIndex > aiAnswerBuffer.length) {
+                            endIndex = aiAnswerBuffer.length
+                            isDisplayFinish = true
+                        }
+                        aiAnswerBuffer.substring(0, endIndex)
                     }
-                    val msg = aiAnswerBuffer.substring(0, endIndex)
                     requireActivity().runOnUiThread {
                         binding.clBottomVip.visibility = View.GONE
                         aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, msg)
@@ -906,8 +919,10 @@ class AiChatFragment : Fragment() {
             binding.tvBottomNotice.visibility = View.VISIBLE
             val timeInternal = userInfo.banTime - System.currentTimeMillis()
             //设置倒计时。
-            val countDownTimer = BottomNoticeCountDownTimer(this, timeInternal)
-            countDownTimer.start()
+            // One countdown at a time: a refresh while banned replaces the running one.
+            banCountDownTimer?.cancel()
+            banCountDownTimer = BottomNoticeCountDownTimer(this, timeInternal)
+            banCountDownTimer?.start()
             return
         }
 
@@ -1011,7 +1026,7 @@ class AiChatFragment : Fragment() {
      * Message 134 restores the VIP bar and the 40 dp padding for non-VIP users. The fragment is
      * read through a weak reference.
      */
-    class MyHandler(val activity: AiChatFragment) : Handler(Looper.getMainLooper()) {
+    class MyHandler(activity: AiChatFragment) : Handler(Looper.getMainLooper()) {
         private var weakReferenceActivity: WeakReference<AiChatFragment> = WeakReference(activity)
 
         override fun handleMessage(msg: android.os.Message) {

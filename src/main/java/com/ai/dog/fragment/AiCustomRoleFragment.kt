@@ -23,11 +23,19 @@ import com.ai.dog.databinding.FragmentCustomRoleBinding
 import com.ai.dog.db.AiWriteDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 //自定义角色
-class AiCustomRoleFragment(val isFromAssistFragment: Boolean = false) : Fragment() {
+class AiCustomRoleFragment(isFromAssistFragment: Boolean = false) : Fragment() {
+
+    // Kept in the arguments, which the system hands back when it recreates the fragment.
+    init {
+        arguments = Bundle().apply { putBoolean("isFromAssistFragment", isFromAssistFragment) }
+    }
+
+    val isFromAssistFragment get() = requireArguments().getBoolean("isFromAssistFragment")
 
     private lateinit var binding: FragmentCustomRoleBinding
 
@@ -65,6 +73,13 @@ class AiCustomRoleFragment(val isFromAssistFragment: Boolean = false) : Fragment
                 false
             )
         return binding.root
+    }
+
+    private var roleQuery: Job? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        roleQuery?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +186,8 @@ class AiCustomRoleFragment(val isFromAssistFragment: Boolean = false) : Fragment
 
     fun initData() {
         // The database query runs on IO; views are only touched after switching back to Main.
-        CoroutineScope(Dispatchers.IO).launch {//获取数据库的角色数据
+        // Cancelled with the view, so a late result touches no old view.
+        roleQuery = CoroutineScope(Dispatchers.IO).launch {//获取数据库的角色数据
             val roleList = AiWriteDatabase.getDatabase(MyApplication.getmInstance())
                 .roleDao().getAllCustomRole(22L)
             withContext(Dispatchers.Main) {
@@ -200,7 +216,7 @@ class AiCustomRoleFragment(val isFromAssistFragment: Boolean = false) : Fragment
                 else -> {
                     //创建新的角色
                     val intent = Intent(context, AiRoleCreateActivity::class.java)
-                    // Passes on the flag given to the constructor.
+                    // Passes on the flag given to the constructor, kept in the arguments.
                     intent.putExtra("isFromAssistant", isFromAssistFragment)
                     createActivityLauncher.launch(intent)
                 }

@@ -70,6 +70,10 @@ public class HomeAIWriteFragment extends Fragment {
      */
     private final int totalBannerCounts = 3;
     private List<View> bannerIndexViews = new ArrayList<>();
+    /**
+     * Drives the carousel while the view exists; cancelled in onDestroyView.
+     */
+    private Timer bannerTimer;
 
     @Override
     public @Nullable
@@ -160,6 +164,12 @@ public class HomeAIWriteFragment extends Fragment {
         initData(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerTimer.cancel();
+    }
+
     private void bannerJump(String typeName) {
         //通过typeName找到对应的typeId
         TypeBean[] typeList = DataUtils.getTypeList();
@@ -180,7 +190,8 @@ public class HomeAIWriteFragment extends Fragment {
      * cancel() stops only this task once the fragment has no activity.
      */
     private void startCarouselBanner() {
-        new Timer().schedule(new TimerTask() {
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // stop the carousel once the fragment is no longer attached

@@ -54,9 +54,9 @@ object SensitiveWordManager {
             stream.close()
         } catch (e: Exception) {
             Log.d("dbg", "writeAvatarToLocal: $e")
+            return ""
         }
-        // The path is returned even when the write failed. An empty string means only that the
-        // external files directory was unavailable.
+        // An empty string means the external files directory was unavailable or the write failed.
         return file.absolutePath + "/$fileName"
     }
 

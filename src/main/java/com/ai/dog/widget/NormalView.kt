@@ -6,7 +6,6 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
-import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -38,7 +37,7 @@ class NormalView @JvmOverloads constructor(
     private var width = 0
 
     private var concern: Float = 0f  // 圆角
-    private var strokeWidth: Float = 0f  //     边线的宽度 dp
+    private var strokeWidth: Float = 0f  //     边线的宽度 px
     private var solidColor: Int = 0    // 内部颜色
     private var strokeColor: Int = 0    //  边线线颜色
     private var type: Int = 0    //  绘制样式  -1 :  不绘制  0 :  绘制所有  1 : 绘制暮色背景（渐变）  2 : 绘制实色背景  3 : 绘制空心背景（矩形框）
@@ -50,25 +49,10 @@ class NormalView @JvmOverloads constructor(
     init {
         // 属性
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.NormalView)
+        // getDimension already gives pixels. A zero radius later selects the square-corner
+        // drawRect branches.
         this.concern = attributes.getDimension(R.styleable.NormalView_concern, 0f)
-        // A zero radius is left unscaled and later selects the square-corner drawRect branches. A
-        // nonzero value is scaled by display density as if it were dp.
-        if (this.concern != 0f) {
-            this.concern = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                this.concern,
-                resources.displayMetrics
-            )
-        }
         this.strokeWidth = attributes.getDimension(R.styleable.NormalView_strokeWidth, 0f)
-        // Same rule as the radius: zero stays zero, otherwise the value is scaled by density.
-        if (this.strokeWidth != 0f) {
-            this.strokeWidth = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                this.strokeWidth,
-                resources.displayMetrics
-            )
-        }
         this.solidColor = attributes.getColor(R.styleable.NormalView_solidColor, 0)
         this.strokeColor = attributes.getColor(R.styleable.NormalView_strokeColor, 0)
         this.type = attributes.getInt(R.styleable.NormalView_type, 0)
@@ -95,6 +79,8 @@ class NormalView @JvmOverloads constructor(
             paint.strokeWidth = strokeWidth
             paint.color = strokeColor
             paint.style = Paint.Style.STROKE
+            // The fill's gradient shader from an earlier draw would otherwise paint the border.
+            paint.shader = null
             if (this.concern == 0f) {
                 canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
                 if (null == gradientColors) {
@@ -109,8 +95,7 @@ class NormalView @JvmOverloads constructor(
                     )
                 } else {
                     paint.style = Paint.Style.FILL_AND_STROKE
-                    // Null positions spread the colours evenly from top to bottom. The shader
-                    // stays on the shared paint for later draws.
+                    // Null positions spread the colours evenly from top to bottom.
                     paint.shader =
                         LinearGradient(
                             0F,

@@ -167,7 +167,7 @@ public class HomeAIWriteFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bannerTimer.cancel();
+        if (bannerTimer != null) bannerTimer.cancel();
     }
 
     private void bannerJump(String typeName) {

@@ -12,7 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +30,7 @@ import com.ai.dog.activity.CreativeResultsActivity;
 import com.ai.dog.activity.HomeSplashActivity;
 import com.ai.dog.activity.SearchActivity;
 import com.ai.dog.activity.TypeDetailsActivity;
+import com.ai.dog.adapter.TypeDetailsAdapter;
 import com.ai.dog.bean.CreativeHistoryBean;
 import com.ai.dog.db.AiWriteDatabase;
 import com.ai.dog.db.CreativeHistoryDao;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
@@ -205,10 +209,20 @@ public class WritingTest extends AppTestCase {
         choose(essay, 1, "自定义");
         assertEquals(View.VISIBLE, row(essay, 1).findViewById(R.id.et_content).getVisibility());
         assertEquals("请输入年级", generate(essay));
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) row(essay, 1).findViewById(R.id.et_content)).getInputType() & InputType.TYPE_MASK_CLASS);
+        type(essay, 1, "研究生");
+        type(essay, 3, "2000");
+        assertEquals("结果字数不能超过1000字～", generate(essay));
+        type(essay, 3, "600");
         type(essay, 1, "大学");
         assertNull(generate(essay));
+        assertTrue(shadowOf(essay).getNextStartedActivity().getStringExtra("prompt").contains("年级：大学；"));
 
         choose(form(5), 1, "大学");
+        TypeDetailsActivity translation = form(7);
+        ((TypeDetailsAdapter) ((RecyclerView) translation.findViewById(R.id.rv_attrs)).getAdapter()).setCustomMark(List.of());
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, ((ViewGroup) row(translation, 0)).getChildCount());
     }
 
     @Test
@@ -235,7 +249,7 @@ public class WritingTest extends AppTestCase {
         }
         CreativeHistoryActivity history = Robolectric.buildActivity(CreativeHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rl_historyList);
-        waitUntil("the history list", () -> list.getAdapter().getItemCount() == contents.length && list.getChildCount() == contents.length);
+        waitUntil("the history list", () -> list.getAdapter().getItemCount() == contents.length && list.getChildCount() > 0);
         return history;
     }
 
@@ -261,12 +275,15 @@ public class WritingTest extends AppTestCase {
         CreativeHistoryActivity history = historyWith("第一篇", "第二篇");
         history.findViewById(R.id.img_admin).performClick();
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_cancel).getVisibility());
+        ShadowLooper.idleMainLooper();
+        ((CheckBox) historyRow(history, 0).findViewById(R.id.cb_check)).setChecked(true);
         history.onBackPressed();
         assertFalse(history.isFinishing());
         assertEquals(View.GONE, history.findViewById(R.id.tv_cancel).getVisibility());
 
         history.findViewById(R.id.img_admin).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(((CheckBox) historyRow(history, 0).findViewById(R.id.cb_check)).isChecked());
         history.findViewById(R.id.tv_delete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("您还没有选择需要删除的创作", ShadowToast.getTextOfLatestToast());
@@ -284,5 +301,19 @@ public class WritingTest extends AppTestCase {
 
         history.findViewById(R.id.tv_goCreative).performClick();
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void selectAllAlsoDeletesRowsNotShownYet() {
+        String[] contents = new String[12];
+        Arrays.fill(contents, "一篇较长的创作结果");
+        CreativeHistoryActivity history = historyWith(contents);
+        history.findViewById(R.id.img_admin).performClick();
+        ShadowLooper.idleMainLooper();
+        ((CheckBox) history.findViewById(R.id.cb_selectAll)).setChecked(true);
+        history.findViewById(R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AiWriteDelDialog) history.getSupportFragmentManager().findFragmentByTag("AiWriteDelDialog")).requireView().findViewById(R.id.tv_confirm).performClick();
+        waitUntil("all deleted", () -> saved().isEmpty());
     }
 }

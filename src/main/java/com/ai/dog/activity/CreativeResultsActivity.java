@@ -100,6 +100,7 @@ public class CreativeResultsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adapter.release();
         if (xingHuoApiUtils != null) {
             xingHuoApiUtils.unInitSDK();
         }

@@ -69,10 +69,11 @@ class AiAssistantPagerAdapter(
         Log.d("devlog", "onBindViewHolder:position $position")
         // Two-column grid, rebuilt on every bind.
         holder.rvAssistant.layoutManager = GridLayoutManager(context, 2)
-        // A holder's inner adapter and its list are set only on that holder's first bind; later
-        // binds keep them.
-        if (holder.rvAssistant.adapter == null) {
-            holder.rvAssistant.adapter = AiAssistantAdapter(context, filterAssistant(currentList)).apply {
+        // A holder's inner adapter is kept while it shows this tab's list; a holder recycled from
+        // another tab gets a new one.
+        val assistants = filterAssistant(currentList)
+        if ((holder.rvAssistant.adapter as AiAssistantAdapter?)?.aiAssistantList != assistants) {
+            holder.rvAssistant.adapter = AiAssistantAdapter(context, assistants).apply {
                 // The callback is copied when the inner adapter is created, so onClicked must be
                 // set before pages are first bound.
                 this@AiAssistantPagerAdapter.onClicked?.let { onClicked = it }

@@ -62,7 +62,7 @@ class AiChatAdapter(
     fun setMessages(messages: List<Message>) {
         messageList.clear()
         messageList.addAll(messages)
-        notifyItemRangeChanged(0, messageList.size)
+        notifyDataSetChanged()
     }
 
     fun addMessage(message: Message) {
@@ -244,6 +244,8 @@ class AiChatAdapter(
                 } else {
                     View.VISIBLE
                 }
+        } else {
+            holder.clVipTips.visibility = View.GONE
         }
 
         //加载进入页面即加载后续消息会开始转动

@@ -82,13 +82,18 @@ public class CreativeHistoryAdapter extends RecyclerView.Adapter<CreativeHistory
 
     //设置全选
     public void setSelectAll(boolean check) {
-        // Only bound rows are touched. In admin mode, setChecked fires each row's listener when
+        // Bound rows get their box set. In admin mode, setChecked fires each row's listener when
         // the state changes, and that listener updates selectedList and the select listener.
         for (HistoryViewHolder holder : itemHolders) {
             //未绑定的位置为空
             if (holder != null) {
                 holder.cbCheck.setChecked(check);
             }
+        }
+        // Rows not bound yet are selected too; their box shows it when they are bound.
+        selectedList.clear();
+        if (check) {
+            selectedList.addAll(historyList);
         }
     }
 
@@ -110,6 +115,10 @@ public class CreativeHistoryAdapter extends RecyclerView.Adapter<CreativeHistory
         holder.tvContent.setText(bean.content);
         holder.tvTypeName.setText(typeName);
         //初始化选择框
+        // A recycled holder's box shows this row's own state; the old listener is removed first
+        // so that setting it does not change selectedList.
+        holder.cbCheck.setOnCheckedChangeListener(null);
+        holder.cbCheck.setChecked(selectedList.contains(bean));
         if (isAdminOperate) {
             holder.cbCheck.setVisibility(View.VISIBLE);
             holder.cbCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {

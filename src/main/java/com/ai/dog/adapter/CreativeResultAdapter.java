@@ -240,6 +240,14 @@ public class CreativeResultAdapter extends RecyclerView.Adapter<CreativeResultAd
         },0L, period);
     }
 
+    //释放计时器
+    public void release() {
+        // Ends the timer thread with the screen. A reply arriving later is not typed out, because
+        // start returns while nothing is prepared.
+        timer.cancel();
+        notPrepared = true;
+    }
+
     //显示监听器
     public interface OnDisplayListener {
         //显示结束
@@ -264,9 +272,10 @@ public class CreativeResultAdapter extends RecyclerView.Adapter<CreativeResultAd
                 holder.tvWordsAmount.setText("");
             }
             holder.tvTime.setText(bean.getTime());
-            // endIndex never exceeds the length: the timer clamps it, and every other writer sets
-            // it to 0 or the full length.
-            holder.tvContent.setText(bean.getContent().subSequence(0, endIndex));
+            // The timer thread may shorten the content (an error replaces it) before it updates
+            // endIndex, so the shown part is cut from a copy, at most at the copy's length.
+            final String content = bean.getContent().toString();
+            holder.tvContent.setText(content.substring(0, Math.min(endIndex, content.length())));
             //复制
             holder.llCopyResult.setOnClickListener(v -> {
                 //复制结果到剪切板

@@ -19,6 +19,8 @@ class SuggestTypeAdapter(val context: Context, val types: List<String>) :
      */
     private var itemWidth: Int = (getScreenWidth() - dip2px(20f)) / 3
 
+    private val selectedTypes = mutableSetOf<String>()
+
     private fun dip2px(dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel instead of truncating. 20dp at density 2.625
@@ -41,12 +43,16 @@ class SuggestTypeAdapter(val context: Context, val types: List<String>) :
         layoutParams.width = itemWidth
         holder.clContent.layoutParams = layoutParams
         holder.tvType.text = types[position]
+        // A recycled holder shows this type's own selection, not the one it had before.
+        holder.bgView.isSelected = types[position] in selectedTypes
+        holder.tvType.isSelected = holder.bgView.isSelected
 
         holder.bgView.setOnClickListener {
-            // Selection is stored only on the views. The adapter keeps no record of which types
-            // are selected.
+            // The adapter keeps which types are selected, so the views can be set again on bind.
             holder.bgView.isSelected = !holder.bgView.isSelected
             holder.tvType.isSelected = !holder.tvType.isSelected
+            if (holder.bgView.isSelected) selectedTypes.add(types[position])
+            else selectedTypes.remove(types[position])
         }
     }
 

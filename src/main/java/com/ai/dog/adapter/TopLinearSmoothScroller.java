@@ -11,12 +11,11 @@ public class TopLinearSmoothScroller extends LinearSmoothScroller {
 
 
     /**
-     * Vertical smooth scrolls stop with the target item's bottom aligned to the list's bottom
-     * edge.
+     * Vertical smooth scrolls stop with the target item's top aligned to the list's top edge.
      */
     @Override
     public int getVerticalSnapPreference() {
-        return LinearSmoothScroller.SNAP_TO_END;
+        return LinearSmoothScroller.SNAP_TO_START;
     }
 
 }

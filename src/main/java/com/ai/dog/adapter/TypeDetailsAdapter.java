@@ -49,8 +49,8 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
         // One slot per attr row, filled on bind; getInput and fillExample read the text fields
         // through it.
         itemHolders = new TypeDetailsViewHolder[type.attrs.length];
-        // Keyed by attr title; holds the chosen mark, later replaced by the validated text.
-        // getAttrMap hands this same map out.
+        // Keyed by attr title; holds the chosen mark and the validated text of free-text rows.
+        // getAttrMap hands out a copy with the typed text in place of each "自定义".
         attrMap = new HashMap<>(type.attrs.length);
         gvMarginBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());
     }
@@ -60,6 +60,8 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
         private View tvNecessary;
         private MyGridView gvMarkGrid;
         private EditText etContent;
+        // The 0/300 counter, added to the holder once.
+        private TextView tvLimit;
 
         private MarkGridAdapter markGridAdapter;
 
@@ -317,14 +319,13 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
                             "请选择" + attr.title, null, null);
                 } else if ("自定义".equals(mark)) {
                     // The "自定义" mark itself is never returned. The typed text takes its place in
-                    // both maps.
+                    // both maps handed out.
                     mark = getInput(i);
                     if (mark == null) {
                         return new AttrMapResult(false,
                                 "请输入" + attr.title, null, null);
                     }
                     if (noSensitiveWords(mark)) {
-                        attrMap.put(attr.title, mark);
                         customMarkAttrMap.put(attr.title, mark);
                     } else {
                         return new AttrMapResult(true, "您输入的问题中包含敏感词，请检查修改后尝试～",
@@ -333,7 +334,10 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
                 }
             }
         }
-        return new AttrMapResult(false, null, attrMap, customMarkAttrMap);
+        // attrMap keeps the "自定义" choice, so a later call reads the text typed by then.
+        Map<String, String> resultMap = new HashMap<>(attrMap);
+        resultMap.putAll(customMarkAttrMap);
+        return new AttrMapResult(false, null, resultMap, customMarkAttrMap);
     }
 
     public int getItemCount() {
@@ -356,19 +360,25 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull TypeDetailsViewHolder holder, int position) {
-        // Kept so values can be read from rows later.
+        // Kept so values can be read from rows later. A recycled holder leaves the slot of the row
+        // it showed before, and that row's text with it.
+        int earlier = Arrays.asList(itemHolders).indexOf(holder);
+        if (earlier >= 0 && earlier != position) {
+            itemHolders[earlier] = null;
+            holder.etContent.setText("");
+        }
         itemHolders[position] = holder;
         TypeBean.Attr attr = type.attrs[position];
         holder.tvTitle.setText(attr.title);
         holder.tvNecessary.setVisibility(attr.necessary ? View.VISIBLE : View.GONE);
         switch (attr.contentType) {
             case 1:
-                holder.etContent.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                holder.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 holder.etContent.setSingleLine(true);
                 holder.etContent.setMinLines(1);
                 break;
             case 2:
-                holder.etContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                holder.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 holder.etContent.setSingleLine(false);
                 holder.etContent.setMinLines(3);
                 break;
@@ -380,9 +390,11 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
         }
         holder.etContent.setHint(attr.contentHint);
 
-        // Adds a 0/300 counter at the bottom-right of the content field.
-        if ("万能翻译".equals(type.name) && "内容".equals(attr.title) && holder.itemView instanceof ConstraintLayout) {
+        // Adds a 0/300 counter at the bottom-right of the content field, once per holder.
+        if ("万能翻译".equals(type.name) && "内容".equals(attr.title) && holder.itemView instanceof ConstraintLayout
+                && holder.tvLimit == null) {
             TextView limitText = new TextView(context);
+            holder.tvLimit = limitText;
             limitText.setTextSize(14);
             limitText.setTextColor(Color.parseColor("#999999"));
             limitText.setText("0/300");
@@ -467,6 +479,10 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
             String value = example.values[i];
             TypeDetailsViewHolder itemHolder = itemHolders[i];
             TypeBean.Attr attr = type.attrs[i];
+            // A row not bound yet has no field to fill.
+            if (itemHolder == null) {
+                continue;
+            }
             if (attr.markList == null) {
                 itemHolder.etContent.setText(value);
             } else {

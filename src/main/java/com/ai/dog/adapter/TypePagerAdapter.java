@@ -127,6 +127,12 @@ public class TypePagerAdapter extends PagerAdapter {
         return view;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // After setData every page is instantiated again, which gives its list the new data.
+        return POSITION_NONE;
+    }
+
     public void setData(TypePagerBean[] data) {
         // Keeps the given array. getCount follows it from now on.
         this.data = data;

@@ -79,6 +79,8 @@ public class VideoWithdrawRankAdapter extends BaseAdapter {
                 tv_rank.setText((i + 1) + "");
                 break;
         }
+        tv_nickname.setText(rewardRecordInfos.get(i).getNickname());
+        tv_money.setText(rewardRecordInfos.get(i).getMoney() + "元");
 
         return inflate;
     }

@@ -40,7 +40,7 @@ public class VipPackageAdapter extends BaseQuickAdapter<VipPackageBean,BaseViewH
                 .setText(R.id.tv_price, StringUtils.getAmountText(DataUtils.div(item.getTodayPrice(),100.)))
                 .setText(R.id.tv_original,"￥"+StringUtils.getAmountText(DataUtils.div(item.getOriginalPrice(),100.)));
         TextView textView = holder.getView(R.id.tv_original);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setVisible(R.id.img_marker,4 == item.getType());
         // Selection follows the layout position, not the item, so reordering the list moves it.
         holder.getView(R.id.ll_content).setSelected(selectIndex == holder.getLayoutPosition());

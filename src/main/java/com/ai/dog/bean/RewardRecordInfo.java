@@ -1,14 +1,19 @@
 package com.ai.dog.bean;
 
 /**
- * One reward record: when it was given and how much (yuan).
+ * One reward record: when it was given, to whom and how much (yuan).
  */
 public class RewardRecordInfo {
     private String createTime;
+    private String nickname;
     private String money;
 
     public String getCreateTime() {
         return createTime;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public String getMoney() {

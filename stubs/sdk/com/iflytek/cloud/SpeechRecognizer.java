@@ -64,6 +64,17 @@ public class SpeechRecognizer {
         return 0;
     }
 
+    /** Ends the dictation with no answer. */
+    public void cancel() {
+        listening = null;
+    }
+
+    /** Releases the recogniser; a dictation still running ends with no answer. */
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     public void stopListening() {
         RecognizerListener listener = listening;
         listening = null;

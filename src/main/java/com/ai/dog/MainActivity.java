@@ -96,6 +96,13 @@ public class MainActivity extends AppCompatActivity {
         SharePreferenceUtils.saveAppStart(this, true);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Tab fragments restored with the saved state are dropped, as this screen starts again on
+        // the chat tab with a new chat fragment and no other tab fragment.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.frameLayout || fragment.getId() == R.id.frameLayout_role) {
+                transaction.remove(fragment);
+            }
+        }
         aiChatFragment = new AiChatFragment();
         currentFragment = aiChatFragment;
         // Tagged with the simple class name, the same convention switchFragment uses.

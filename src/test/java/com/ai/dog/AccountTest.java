@@ -3,6 +3,7 @@ package com.ai.dog;
 import static com.ai.dog.BackendTest.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,6 +321,15 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void vipScreenLeftBeforeItsCommentsArriveStartsNoTimer() {
+        visitor();
+        ShadowChoreographer.setPaused(true);
+        BecomeVipActivity vip = Robolectric.buildActivity(BecomeVipActivity.class).setup().pause().stop().destroy().get();
+        waitUntil("the comments", () -> !vip.commentInfos.isEmpty());
+        assertNull(vip.timer);
+    }
+
+    @Test
     public void mineClearsChatHistoryAndCopiesTheServiceContact() throws Exception {
         visitor();
         CompletableFuture.runAsync(() -> {
@@ -371,13 +381,17 @@ public class AccountTest extends AppTestCase {
         assertEquals(3, ((RecyclerView) form.findViewById(R.id.rv_img)).getAdapter().getItemCount());
         form.findViewById(R.id.img_add).performClick();
         assertEquals("最多只可添加3张图片哦", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.editText, "  希望增加夜间模式  ");
+        type(form, R.id.editText, "   ");
         type(form, R.id.editText_contact, "QQ 10001");
         form.findViewById(R.id.tv_submit).performClick();
-        assertEquals("提交成功！非常感谢您的意见反馈，我们会及时查阅改进！", ShadowToast.getTextOfLatestToast());
+        toast("反馈内容不能为空");
+        assertFalse(form.isFinishing());
+        type(form, R.id.editText, "  希望增加夜间模式  ");
+        form.findViewById(R.id.tv_submit).performClick();
+        toast("提交成功！非常感谢您的意见反馈，我们会及时查阅改进！");
         assertTrue(form.isFinishing());
         List<?> received = (List<?>) field(BackendStub.class, null, "feedback");
-        waitUntil("the feedback", () -> received.toString().contains("content=希望增加夜间模式,"));
+        assertTrue(received.toString().contains("content=希望增加夜间模式, contact=QQ 10001,"));
     }
 
     @Test

@@ -39,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 
 public class AdsTest extends AppTestCase {
@@ -103,6 +107,34 @@ public class AdsTest extends AppTestCase {
         MainActivity main = startNext(MainActivity.class);
         assertTrue(splash.isFinishing());
         waitUntil("the interstitial on the chat tab", () -> adsShowing(main, "插屏") == 1);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        TrackManager.setAdsEnabled(false);
+        HomeSplashActivity splash = agreeAtStart();
+        waitUntil("the progress", () -> ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress() > 0);
+        splash.onBackPressed();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    @Config(application = ReturningApp.class)
+    public void laterStartWithoutNetworkGoesOnWithTheStoredUser() throws Exception {
+        TrackManager.setAdsEnabled(false);
+        BackendTest.phoneUser();
+        String url = System.getProperty("aidog.baseUrl");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("aidog.baseUrl", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        try {
+            Robolectric.buildActivity(HomeSplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            waitUntil("MainActivity to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            System.setProperty("aidog.baseUrl", url);
+        }
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -216,15 +216,15 @@ public class AssistantTest extends AppTestCase {
         history.getChildAt(1).performClick();
         assertEquals("创作", category.getText().toString());
 
-        // a search with no match keeps the previous type result, and its tap still opens that form
+        // a search with no match says so and leaves no earlier result to tap
         search.onBackPressed();
         ((EditText) search.findViewById(R.id.edit_search)).setText("作文");
         search.findViewById(R.id.tv_search).performClick();
         search.onBackPressed();
         ((EditText) search.findViewById(R.id.edit_search)).setText("火星文");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("创作", category.getText().toString());
-        assertEquals(5, clickAndGetStarted(search, result).getIntExtra("type_id", -1));
+        assertEquals("未搜索到相关内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.cl_result).getVisibility());
         search.onBackPressed();
         search.findViewById(R.id.img_del).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.cl_history).getVisibility());

@@ -22,6 +22,7 @@ import com.ai.dog.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -110,6 +111,25 @@ public class BackendTest extends AppTestCase {
         assertEquals("已认证", ((TextView) mine.findViewById(R.id.tv_name_result)).getText().toString());
         assertEquals("1次", ((TextView) mine.findViewById(R.id.tv_warning)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_logout).getVisibility());
+    }
+
+    @Test
+    public void vipBarClosesAndARecreatedMainHoldsOneTabFragment() {
+        phoneUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View bar = controller.get().findViewById(R.id.ll_goVip);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        try {
+            controller.get().closeVip(null);
+            assertEquals(View.GONE, bar.getVisibility());
+        } finally {
+            MyApplication.isNeedShowVip = true;
+        }
+        controller.get().clickMine(null);
+        waitUntil("the mine tab", () -> controller.get().aiMineFragment.isResumed());
+        MainActivity again = controller.recreate().get();
+        waitUntil("the chat tab", () -> again.aiChatFragment.isResumed());
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frameLayout).count());
     }
 
     @Test

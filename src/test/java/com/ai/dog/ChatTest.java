@@ -407,6 +407,12 @@ public class ChatTest extends AppTestCase {
         screen.findViewById(R.id.cl_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(4, rows(screen));
+        // the 12 s limit of the recording before does not end the next one
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        touch(voice, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals("", text(screen, R.id.tv_recognize_result));
+        touch(voice, MotionEvent.ACTION_UP);
     }
 
     @Test

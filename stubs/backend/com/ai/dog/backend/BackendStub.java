@@ -320,6 +320,7 @@ public class BackendStub {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("userId", userId);
                 row.put("content", content);
+                row.put("contact", text(in, "contact"));
                 row.put("time", now);
                 feedback.add(row);
                 return null;

@@ -109,6 +109,7 @@ class AiChatActivity :
     var isPrompt = false //是否是onClicked的提示语
     private var responseStatus = ResponseStatus.FINISH //服务端状态
     private var roleId = -1 //ai角色id
+    private var banCountDownTimer: CountDownTimer? = null //禁言倒计时
     //跳转会员的Launcher
     private val launcherVipActivity = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()){ result: ActivityResult ->
@@ -167,6 +168,7 @@ class AiChatActivity :
     private val maxRecordTime = 12000L //最大录制时间12秒，毫秒级别
     private var recordTouchDownTime = 0L  //按下录音键时间
     private var recordTouchUpTime = 0L //松开录音键时间
+    private val recordHandler = Handler(Looper.getMainLooper()) //录音限时计时
     private var isRecognizing = false //是否正在进行识别
     private var isRecognizeSuccess = false  //是否识别是否成功，区别于未录音
     private var isASRInitSuccess = false //是否初始化讯飞语音识别成功
@@ -259,7 +261,9 @@ class AiChatActivity :
 
     //开始录音计时
     private fun startRecordCountDown(){
-        Handler(Looper.getMainLooper()).postDelayed({
+        // An earlier recording's limit, still pending, is dropped so that it cannot end this one.
+        recordHandler.removeCallbacksAndMessages(null)
+        recordHandler.postDelayed({
             stopRecord() //超限时间停止录制语音
         }, maxRecordTime)
     }
@@ -383,9 +387,12 @@ class AiChatActivity :
             return
         }
         if (isBan && MyApplication.getUserInfo().isServerBanSwitchOn) return
-        endIndex = 0
-        isDisplayFinish = false
-        aiAnswerBuffer.setLength(0)
+        // Locked with the timer's tick, which reads the buffer and endIndex on its own thread.
+        synchronized(aiAnswerBuffer) {
+            endIndex = 0
+            isDisplayFinish = false
+            aiAnswerBuffer.setLength(0)
+        }
         //服务端上报非法字符
         if (SensitiveWordUtil.contains(query.replace(senesitiveRegex, "")) && MyApplication.getUserInfo().isServerBanSwitchOn) {
             reportViolationToServer()
@@ -509,12 +516,14 @@ class AiChatActivity :
                 } else {
                     // One character is revealed per tick. With a 100 ms period, a 50-character
                     // reply takes about 5 seconds to type out.
-                    endIndex++
-                    if (endIndex > aiAnswerBuffer.length){
-                        endIndex = aiAnswerBuffer.length
-                        isDisplayFinish = true
+                    val str = synchronized(aiAnswerBuffer) {
+                        endIndex++
+                        if (endIndex > aiAnswerBuffer.length){
+                            endIndex = aiAnswerBuffer.length
+                            isDisplayFinish = true
+                        }
+                        aiAnswerBuffer.substring(0, endIndex)
                     }
-                    val str = aiAnswerBuffer.substring(0, endIndex)
                     runOnUiThread {
                         mViewDataBinding.clBottomVip.visibility = View.GONE
                         aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, str)
@@ -571,9 +580,10 @@ class AiChatActivity :
             mViewDataBinding.editQuery.setHint("您还处于禁言中～")
             mViewDataBinding.imgSend.isSelected = false
             mViewDataBinding.tvBottomNotice.visibility = View.VISIBLE
-            // Each call while banned starts a new countdown. On finish it clears isBan and
+            // Each call while banned replaces the running countdown. On finish it clears isBan and
             // refetches user info, which re-runs this method.
-            val countDownTimer = object : CountDownTimer(selfInfo.banTime!! - System.currentTimeMillis(), 1000) {
+            banCountDownTimer?.cancel()
+            banCountDownTimer = object : CountDownTimer(selfInfo.banTime!! - System.currentTimeMillis(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val totalSecond = millisUntilFinished / 1000
                     // Whole days are dropped from the display. For example, 90061 s remaining
@@ -600,7 +610,7 @@ class AiChatActivity :
                     getUserInfo()
                 }
             }
-            countDownTimer.start()
+            banCountDownTimer?.start()
             // While banned, the method returns before chatCount and the VIP bar are updated, so
             // chatCount keeps its previous value.
             return
@@ -1056,8 +1066,9 @@ class AiChatActivity :
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling the timer stops ticks from touching views after the activity is destroyed.
+        // Cancelling the timers stops ticks from touching views after the activity is destroyed.
         timer?.cancel()
         timer = null
+        banCountDownTimer?.cancel()
     }
 }

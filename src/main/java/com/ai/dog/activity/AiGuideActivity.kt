@@ -83,6 +83,7 @@ class AiGuideActivity : MvvmActivity<ActivityGuideBinding, GuideViewModel>() {
     }
 
     // Reveals the page's guide text a few characters per timer tick.
+    @Synchronized
     fun showTextAnim(position: Int) {
         // Only one page's text may animate at a time, so any earlier page's timer is cancelled
         // first.
@@ -105,32 +106,38 @@ class AiGuideActivity : MvvmActivity<ActivityGuideBinding, GuideViewModel>() {
             return
         }
         if (timer == null) {
-            timer = Timer()
-            timer!!.schedule(object : TimerTask() {
+            val pageTimer = Timer()
+            timer = pageTimer
+            pageTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    if (isDisplayEnd) {
-                        if (null != timer) {
-                            timer!!.cancel()
-                            timer = null
+                    // Locked with showTextAnim: a tick of an earlier page's timer that was already
+                    // due when the page changed finds another timer and changes nothing.
+                    synchronized(this@AiGuideActivity) {
+                        if (timer !== pageTimer) return
+                        if (isDisplayEnd) {
+                            if (null != timer) {
+                                timer!!.cancel()
+                                timer = null
+                            }
+                            return
                         }
-                        return
-                    }
-                    // With displayCharacterCount 1 and a 100 ms period, a 30-character text is
-                    // fully shown after about 3 s. The index is clamped to the length, and the
-                    // following tick cancels the timer.
-                    endIndex = endIndex + displayCharacterCount
-                    if (endIndex > guideContent.length) {
-                        endIndex = guideContent.length
-                        isDisplayEnd = true
-                    }
-                    // The prefix is built on the timer thread and passed as the change payload, so
-                    // the adapter only updates that page's text.
-                    val s = guideContent.substring(0, endIndex)
-                    runOnUiThread(Runnable {
-                        guideAdapter?.let { guideAdapter ->
-                            guideAdapter.notifyItemChanged(position, s)
+                        // With displayCharacterCount 1 and a 100 ms period, a 30-character text is
+                        // fully shown after about 3 s. The index is clamped to the length, and the
+                        // following tick cancels the timer.
+                        endIndex = endIndex + displayCharacterCount
+                        if (endIndex > guideContent.length) {
+                            endIndex = guideContent.length
+                            isDisplayEnd = true
                         }
-                    })
+                        // The prefix is built on the timer thread and passed as the change payload, so
+                        // the adapter only updates that page's text.
+                        val s = guideContent.substring(0, endIndex)
+                        runOnUiThread(Runnable {
+                            guideAdapter?.let { guideAdapter ->
+                                guideAdapter.notifyItemChanged(position, s)
+                            }
+                        })
+                    }
                 }
             }, 0, timer_period)
         }

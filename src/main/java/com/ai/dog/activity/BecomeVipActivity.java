@@ -223,7 +223,9 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
 
                     // Scrolling only starts when at least one entry arrived. timerTask is a single
                     // instance, and a TimerTask can be scheduled only once, so this block must run
-                    // at most once per activity.
+                    // at most once per activity. A screen already destroyed starts no timer, as
+                    // onDestroy, which cancels it, has run.
+                    if (isDestroyed()) return;
                     initComment();
                     timerHandler = new TimerHandler(BecomeVipActivity.this);
                     timer = new Timer();
@@ -393,13 +395,14 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
         if (null == beans || beans.size()==0)
             return;
 
-        ServerApi.memberBuy(1, payType,beans.get(adapter.getSelectIndex()).getType(), new OnResponseListener() {
+        final int orderPayType = payType;
+        ServerApi.memberBuy(1, orderPayType,beans.get(adapter.getSelectIndex()).getType(), new OnResponseListener() {
             @Override
             public void onSuccess(Object data) {
                 OrderInofBean.OrderInfoBean orderInfoBean = (OrderInofBean.OrderInfoBean) data;
                 // payType 0 copies the order fields into a request and passes it to
                 // MyApplication.api. Its outcome arrives later as an EB_PayResult event.
-                if (payType == 0) {//wx
+                if (orderPayType == 0) {//wx
                     PayReq req = new PayReq();
                     req.appId = orderInfoBean.getAppid();
                     req.partnerId = orderInfoBean.getPartnerid();

@@ -87,12 +87,14 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
 
     /**
      * Drives the progress bar and the ad loop; it reposts itself every 30 ms until an ad is
-     * showing. With no ad loaded it adds 1 per tick, so an empty run reaches 100 in about 100
-     * ticks (roughly 3 s) and then leaves the splash.
+     * showing or the splash is closing. With no ad loaded it adds 1 per tick, so an empty run
+     * reaches 100 in about 100 ticks (roughly 3 s) and then leaves the splash.
      */
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            // A splash the user has left, or that is already closing, opens nothing more.
+            if (isFinishing() || isDestroyed()) return;
             if (progressBar.getProgress() != 100) {
                 if (!mHasLoaded) {
                     progressBar.setProgress(progressBar.getProgress() + 1);
@@ -181,14 +183,20 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     }
 
     /**
-     * Only a successful user-info response starts the ticker; on error nothing is posted and the
-     * splash stays as it is.
+     * A successful user-info response starts the ticker. On error the user info stored at an
+     * earlier start serves and the ticker starts the same way; with none stored the splash stays,
+     * as the main screen needs a user.
      */
     private void getUserInfo() {
         ServerApi.getUserInfo(SharePreferenceUtils.getUserId(HomeSplashActivity.this), new OnResponseListener() {
             @Override
             public void onError(String code, String error, String message) {
                 Log.d("lzy", "onError: " + error + " " + message + " " + code);
+                if (MyApplication.getUserInfo() != null) {
+                    new Handler().postDelayed(runnable, 30);
+                } else {
+                    ToastUtil.showToast(HomeSplashActivity.this, "请先检查网络");
+                }
             }
 
             @Override
@@ -450,6 +458,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             configInfo = SharePreferenceUtils.getSystemConfigInfo(this);
             if (configInfo == null || !configInfo.canShowScreenAD() || !TTAdSdk.isInitSuccess()) {
                 finish();
+                return;
             } else {
                 maxCount = 1;
                 new Handler().postDelayed(runnable, 30);

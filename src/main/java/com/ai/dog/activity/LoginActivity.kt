@@ -322,6 +322,8 @@ class LoginActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        // A countdown still running must not touch the views of the closed screen.
+        countDownTimer.cancel()
     }
 
     /**

@@ -66,13 +66,15 @@ public class SearchActivity extends MvvmActivity<ActivitySearchBinding, SearchVi
             }
         }
 
-        // If neither a type nor an assistant matches, the result views keep whatever the previous
-        // search put in them.
+        // If neither a type nor an assistant matches, the result panel is hidden, so no earlier
+        // search's result or its tap is left, and a toast says nothing was found.
         if(typeBean==null){
+            boolean found = false;
             List<AiAssistant> allAiAssistant = AiDataUtils.INSTANCE.getAllAiAssistant();
             for (int i = 0; i < allAiAssistant.size(); i++) {
                 AiAssistant aiAssistant = allAiAssistant.get(i);
                 if(searchTxt.contains(aiAssistant.getName()) ||aiAssistant.getName().contains(searchTxt)){
+                    found = true;
                     mViewDataBinding.imgResult.setImageResource(aiAssistant.getBgResourceId());
                     // The listener captures the matched assistant. Its id is passed as an int
                     // under "role_id", the extra AiChatActivity reads.
@@ -85,6 +87,10 @@ public class SearchActivity extends MvvmActivity<ActivitySearchBinding, SearchVi
                     mViewDataBinding.tvCategoty.setText("助理");
                     break;
                 }
+            }
+            if (!found) {
+                mViewDataBinding.clResult.setVisibility(View.GONE);
+                ToastUtil.showToast(this, "未搜索到相关内容");
             }
         }else {
             mViewDataBinding.tvCategoty.setText("创作");

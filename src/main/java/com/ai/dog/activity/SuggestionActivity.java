@@ -36,8 +36,8 @@ import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,26 +152,25 @@ public class SuggestionActivity extends BaseActivity {
             String feedbackStr = mFeedbackEdit.getText().toString();
             String contactStr = mContactEdit.getText().toString();
 
-            // Both fields are required, but text made only of spaces passes. Only the trimmed
-            // feedback text is sent.
+            // Both fields are required, but text made only of spaces passes. The trimmed feedback
+            // text is sent with the contact.
             if (feedbackStr.isEmpty() || contactStr.isEmpty()){
                 ToastUtil.showToast(this,"必填项未填写");
             }else {
-                ServerApi.commitSuggestion(feedbackStr.trim(), new OnResponseListener() {
+                ServerApi.commitSuggestion(feedbackStr.trim(), contactStr, new OnResponseListener() {
                     @Override
                     public void onSuccess(Object object) {
-
+                        // The thanks and finish() wait for the server to have taken the feedback.
+                        ToastUtil.showToast(SuggestionActivity.this,"提交成功！非常感谢您的意见反馈，我们会及时查阅改进！");
+                        finish();
                     }
 
                     @Override
                     public void onError(String errorMsg, String str, String responseStr) {
-
+                        // The form stays open with what was typed, so it can be sent again.
+                        ToastUtil.showToast(SuggestionActivity.this, str);
                     }
                 });
-                // The toast and finish() run right after the request is started, without waiting
-                // for a response.
-                ToastUtil.showToast(this,"提交成功！非常感谢您的意见反馈，我们会及时查阅改进！");
-                finish();
             }
         });
     }
@@ -234,7 +233,8 @@ public class SuggestionActivity extends BaseActivity {
                     Uri imgUri = mSelected.get(i);
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(
                             getContentResolver(), imgUri);
-                    imags.add(bitmap);
+                    // Content that is not an image decodes to null and is skipped.
+                    if (bitmap != null) imags.add(bitmap);
                 }
                 // The adapter gets the same list instance that this activity keeps adding to.
                 if (imgAdapter!=null){
@@ -248,14 +248,16 @@ public class SuggestionActivity extends BaseActivity {
         if (requestCode == OPEN_GALLERY_REQUEST_CODE) {
             Uri uri = data.getData();
             Bitmap bitmap = null;
-            try {
-                // The image is decoded at full size straight from the picked content URI.
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                imags.add(bitmap);
+            // The image is decoded at full size straight from the picked content URI; the stream
+            // is closed after.
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+                // Content that is not an image decodes to null and is skipped.
+                if (bitmap != null) imags.add(bitmap);
                 if (imgAdapter!=null){
                     imgAdapter.setImags(imags);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -20,6 +20,8 @@ import com.iflytek.cloud.SpeechUtility
  * Test screen for iFlytek speech dictation, started from btn_start.
  */
 class TestActivity : AppCompatActivity() {
+    private var recognizer: SpeechRecognizer? = null
+
     private fun init() {
         val param = "appid=" + "YOUR_IFLYTEK_APPID"
         //初始化SpeechUtility
@@ -30,6 +32,7 @@ class TestActivity : AppCompatActivity() {
         val mIat = SpeechRecognizer.createRecognizer(this) {
             Log.d("dbg", "onInit: $it")
         }
+        recognizer = mIat
         // Passing null clears these parameters rather than setting them.
         mIat.setParameter(SpeechConstant.CLOUD_GRAMMAR, null)
 
@@ -93,6 +96,13 @@ class TestActivity : AppCompatActivity() {
         // not audio permission is granted yet.
         replyRecordPermission()
         init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The dictation ends with the screen, and the recogniser is released.
+        recognizer?.cancel()
+        recognizer?.destroy()
     }
 
     /**

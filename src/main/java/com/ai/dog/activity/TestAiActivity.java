@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ai.dog.R;
 import com.ai.dog.databinding.ActivityTestAiBinding;
+import com.ai.dog.utils.ToastUtil;
 import com.ai.dog.utils.XingHuoApiUtils;
 import com.svkj.basemvvm.base.MvvmActivity;
 
@@ -27,10 +28,12 @@ public class TestAiActivity extends MvvmActivity<ActivityTestAiBinding, TestAiVi
         xingHuoApiUtils = new XingHuoApiUtils(this, new XingHuoApiUtils.OnResultListener() {
             @Override
             public void getResult(int status, String error, String msg) {
-                // Only status 0 is shown, and other statuses and their error text are ignored.
+                // Status 0 is shown, and any other status shows its error text as a toast.
                 // Output keeps accumulating across submissions.
                 if(status == 0){
                  mViewDataBinding.tvResult.append(msg);
+                } else {
+                    ToastUtil.showToast(TestAiActivity.this, error);
                 }
             }
         });

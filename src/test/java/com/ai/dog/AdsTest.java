@@ -122,6 +122,7 @@ public class AdsTest extends AppTestCase {
     @Test
     @Config(application = ReturningApp.class)
     public void laterStartWithoutNetworkGoesOnWithTheStoredUser() throws Exception {
+        TrackManager.setAdsEnabled(false);
         BackendTest.phoneUser();
         String url = System.getProperty("aidog.baseUrl");
         try (ServerSocket socket = new ServerSocket(0)) {

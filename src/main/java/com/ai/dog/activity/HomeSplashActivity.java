@@ -143,9 +143,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         ServerApi.getSystemConfig(new OnResponseListener() {
             @Override
             public void onError(String code, String error, String message) {
-                // On failure a config with value "0" is stored, and login continues.
+                // On failure a config with value "0" is stored, and login continues. The splash ad
+                // flag built from TrackManager holds, as on success, so leaving the splash waits for
+                // no ad that TrackManager turned off.
                 MyAppServerConfigInfo appServerConfigInfo = new MyAppServerConfigInfo();
                 appServerConfigInfo.setValue("0");
+                if (configInfo != null) appServerConfigInfo.setOpenScreenAd(configInfo.getOpenScreenAd() + "");
                 SharePreferenceUtils.saveSystemConfigInfo(HomeSplashActivity.this, appServerConfigInfo);
                 if (TextUtils.isEmpty(SharePreferenceUtils.getToken(HomeSplashActivity.this))) {
                     login();

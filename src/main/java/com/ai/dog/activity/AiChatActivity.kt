@@ -650,7 +650,7 @@ class AiChatActivity :
         //隐藏问一问和N个角色
         mViewDataBinding.rvQuestion.visibility = if (roleId == -1) View.VISIBLE else View.GONE
         mViewDataBinding.llExpand.visibility = if (roleId == -1) View.VISIBLE else View.GONE
-        mViewDataBinding.tvLogin.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mViewDataBinding.tvLogin.paint.flags = mViewDataBinding.tvLogin.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         if (roleId == -1) initRvQuestion()
         myHandler = MyHandler(this)
         updateBottomNoticeView()

@@ -350,9 +350,8 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
         if (beans != null && beans.size() != 0) {
             mViewDataBinding.tvCurrentPrice.setText("¥" + StringUtils.getAmountText(DataUtils.div(beans.get(adapter.getSelectIndex()).getTodayPrice(), 100.0)));
             mViewDataBinding.tvOriginPrice.setText("原价¥" + StringUtils.getAmountText(DataUtils.div(beans.get(adapter.getSelectIndex()).getOriginalPrice(), 100.0)));
-            // setFlags replaces all paint flags with strike-through instead of adding it to the
-            // existing ones.
-            mViewDataBinding.tvOriginPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's existing flags.
+            mViewDataBinding.tvOriginPrice.getPaint().setFlags(mViewDataBinding.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         }
     }

@@ -628,10 +628,13 @@ class AiChatFragment : Fragment() {
 
         // Reset before any gate below, so the reveal starts from the first character of the new
         // answer. Every early return after this point sets isDisplayFinish back to true so the
-        // send button is not left locked.
-        endIndex = 0
-        isDisplayFinish = false
-        aiAnswerBuffer.setLength(0)
+        // send button is not left locked. Locked with the timer's tick, which reads the buffer and
+        // endIndex on its own thread.
+        synchronized(aiAnswerBuffer) {
+            endIndex = 0
+            isDisplayFinish = false
+            aiAnswerBuffer.setLength(0)
+        }
 
         // Punctuation, symbols and whitespace are stripped first, so a word split by spaces or
         // marks such as "a,b" still matches the sensitive word list.

@@ -198,7 +198,7 @@ class AiChatFragment : Fragment() {
     internal fun getUserInfo(isFromChat: Boolean = false, isNeedShowAd: Boolean = false) {
         ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
-                ToastUtil.showToast(requireContext(), "服务端通信未知异常")
+                ToastUtil.showToast(MyApplication.getmInstance(), "服务端通信未知异常") // the fragment may be gone by now
             }
 
             override fun onSuccess(o: Any) {

@@ -1,5 +1,9 @@
 package com.ai.dog;
 
+import static com.ai.dog.BackendTest.ok;
+import static com.ai.dog.BackendTest.payLastOrder;
+import static com.ai.dog.BackendTest.phoneUser;
+import static com.ai.dog.BackendTest.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +39,7 @@ import com.ai.dog.backend.BackendStub;
 import com.ai.dog.bean.LoginInfo;
 import com.ai.dog.bean.UserInfo;
 import com.ai.dog.fragment.AiChatFragment;
-import com.ai.dog.net.Net;
 import com.ai.dog.net.ServerApi;
-import com.ai.dog.net.interceptors.OnResponseListener;
 import com.ai.dog.utils.JsonParser;
 import com.ai.dog.utils.SensitiveWordUtil;
 import com.ai.dog.utils.SharePreferenceUtils;
@@ -56,11 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 public class ChatTest extends AppTestCase {
 
@@ -68,41 +67,15 @@ public class ChatTest extends AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static Object call(Consumer<OnResponseListener> api) {
-        Object[] out = {null, false};
-        api.accept(new OnResponseListener() {
-            @Override
-            public void onSuccess(Object data) {
-                out[0] = data;
-                out[1] = true;
-            }
-
-            @Override
-            public void onError(String code, String message, String detail) {
-                throw new AssertionError(message);
-            }
-        });
-        waitUntil("the backend", () -> (boolean) out[1]);
-        return out[0];
-    }
-
-    private static UserInfo refresh() {
-        UserInfo info = (UserInfo) call(l -> ServerApi.getUserInfo(MyApplication.getUserId_2(), l));
-        MyApplication.setUserInfo(info);
-        return info;
-    }
-
     /** Logs in as a visitor, by WeChat (no real name) or by phone (real name), as the app does. */
     private static UserInfo user(String kind) {
         LoginInfo login;
         if (kind.equals("visitor")) {
-            login = JsonParser.fromJson((String) call(ServerApi::login), LoginInfo.class);
+            login = JsonParser.fromJson((String) ok(ServerApi::login), LoginInfo.class);
         } else if (kind.equals("wx")) {
-            login = (LoginInfo) call(l -> ServerApi.loginByWx(1, "code" + System.nanoTime(), l));
+            login = (LoginInfo) ok(l -> ServerApi.loginByWx(1, "code" + System.nanoTime(), l));
         } else {
-            String phone = "139" + (10000000 + new Random().nextInt(89999999));
-            String code = (String) call(l -> ServerApi.getVerifyCode(phone, l));
-            login = (LoginInfo) call(l -> ServerApi.loginByPhone(phone, code, l));
+            return phoneUser();
         }
         SharePreferenceUtils.saveToken(app(), login.getAuthorization());
         MyApplication.setUserId(login.getUserId());
@@ -216,7 +189,7 @@ public class ChatTest extends AppTestCase {
     @Test
     public void noFreeUseLeftShowsTheVipNoticeAndBecomingVipSendsTheQuestionAndRefreshes() {
         user("phone");
-        call(l -> ServerApi.reportAiTypeForUser(2, l));
+        ok(l -> ServerApi.reportAiTypeForUser(2, l));
         refresh();
         View tab = chatTab();
         assertEquals("免费使用0/1", text(tab, R.id.tv_bottom_notice));
@@ -228,8 +201,8 @@ public class ChatTest extends AppTestCase {
 
         tab.findViewById(R.id.tv_subscribe).performClick();
         Intent vip = started(BecomeVipActivity.class);
-        call(l -> ServerApi.memberBuy(1, 1, 1, l));
-        call(l -> Net.get().post("api/payNotify", Collections.singletonMap("orderId", BackendStub.lastOrderId()), d -> null, l));
+        ok(l -> ServerApi.memberBuy(1, 1, 1, l));
+        payLastOrder();
         shadowOf(main).receiveResult(vip, 200, null);
         String answer = "你问的是“今天吃什么”。简单来说，这要看具体情况；如果能补充更多细节，我可以回答得更具体。";
         stopTyping(tab, 2);

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ai.dog.BR;
 import com.ai.dog.R;
 import com.ai.dog.databinding.ActivityAboutUsBinding;
 import com.ai.dog.viewmodel.AboutUsViewModel;
@@ -23,7 +24,7 @@ public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutU
     public int getBindingVariable() {
         // Header title and back button are looked up inside the included llHead view, not the
         // activity root.
-        return 1;
+        return BR.aboutUsViewModel;
     }
 
     @Override

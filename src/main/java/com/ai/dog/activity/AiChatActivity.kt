@@ -30,6 +30,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.ai.dog.BR
 import com.ai.dog.MyApplication
 import com.ai.dog.R
 import com.ai.dog.adapter.AiChatAdapter
@@ -276,7 +277,7 @@ class AiChatActivity :
         return false
     }
 
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.aiChatViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_ai_chat

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.ai.dog.BR
 import com.ai.dog.MyApplication
 import com.ai.dog.R
 import com.ai.dog.bean.Role
@@ -200,7 +201,7 @@ class AiRoleCreateActivity : MvvmActivity<ActivityAiCreateRoleBinding, AiRoleCre
     }
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.aiRoleCreateViewModel
     }
 
     override fun getViewModel(): AiRoleCreateViewModel {

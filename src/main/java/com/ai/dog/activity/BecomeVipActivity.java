@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ai.dog.BR;
 import com.ai.dog.MyApplication;
 import com.ai.dog.R;
 import com.ai.dog.adapter.VipCommentAdapter;
@@ -115,7 +116,7 @@ public class BecomeVipActivity extends MvvmActivity<ActivityBecomeVipBinding, Be
 
     @Override
     public int getBindingVariable() {
-        return 4;
+        return BR.becomeVipViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ai.dog.activity;
 
 import android.view.View;
 
+import com.ai.dog.BR;
 import com.ai.dog.R;
 import com.ai.dog.databinding.ActivityTestAiBinding;
 import com.ai.dog.utils.ToastUtil;
@@ -53,7 +54,7 @@ public class TestAiActivity extends MvvmActivity<ActivityTestAiBinding, TestAiVi
 
     @Override
     public int getBindingVariable() {
-        return 7;
+        return BR.testAiViewModel;
     }
 
     @Override

@@ -270,7 +270,7 @@ class AiChatActivity :
     }
 
     override fun getViewModel(): AiChatViewModel {
-        return provideViewModel(AiChatViewModel::class.java) as AiChatViewModel
+        return provideViewModel(AiChatViewModel::class.java)
     }
 
     override fun enableToolbar(): Boolean {
@@ -327,7 +327,7 @@ class AiChatActivity :
                 getUserInfo()
             }
 
-            override fun onError(s: String?, s1: String?, s2: String?) {
+            override fun onError(code: String?, message: String?, detail: String?) {
             }
         })
     }
@@ -340,7 +340,7 @@ class AiChatActivity :
                 getUserInfo()
             }
 
-            override fun onError(s: String?, s1: String?, s2: String?) {
+            override fun onError(code: String?, message: String?, detail: String?) {
             }
         })
     }
@@ -426,14 +426,14 @@ class AiChatActivity :
         mViewDataBinding.editQuery.text.clear()
         val myMessage = Message(
             0,
-            0,
+            AiChatAdapter.CHAT_MY,
             query,
             roleId,
             System.currentTimeMillis()
         )
         serverResponseMessage =
             Message(0,
-                1,
+                AiChatAdapter.CHAT_AI,
                 "……",
                 roleId,
                 System.currentTimeMillis() + TIMEDIFFERENCE
@@ -472,7 +472,7 @@ class AiChatActivity :
         // Type 0 maps to "user" and any other type maps to "assistant".
         aiChatAdapter.messageList.forEachIndexed { index, message ->
             if (index != aiChatAdapter.messageList.size - 1){
-                val role = if (message.type == 0) "user" else "assistant"
+                val role = if (message.type == AiChatAdapter.CHAT_MY) "user" else "assistant"
                 val content = message.content
                 list.add(BaiDuRequestMessage(role, content))
             }
@@ -500,8 +500,8 @@ class AiChatActivity :
                         mViewDataBinding.imgSend.isSelected = mViewDataBinding.editQuery.text.toString().isNotBlank()
                         // Payload 200 refreshes the finished reply, the last item. Payload 202
                         // refreshes the item two places before it.
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, 200)
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 3, 202)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, AiChatAdapter.REPLAY_FINISH)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 3, AiChatAdapter.FLUSH_REFRESH)
                     }
                     // Message 134 brings back the VIP bar one second after the reply has finished
                     // typing.
@@ -512,7 +512,7 @@ class AiChatActivity :
                 if (responseStatus == ResponseStatus.WAITING) {
                     runOnUiThread {
                         mViewDataBinding.clBottomVip.visibility = View.GONE
-                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, 201)
+                        aiChatAdapter.notifyItemChanged(aiChatAdapter.messageList.size - 1, AiChatAdapter.REPLAY_ING)
                     }
                 } else {
                     // One character is revealed per tick. With a 100 ms period, a 50-character
@@ -553,7 +553,7 @@ class AiChatActivity :
         // (reply).
         val myMessage = Message(
             0,
-            2,
+            AiChatAdapter.CHAT_SYSTEM,
             "您的免费提问次数已用完，可订阅会员获取无限次提问次数",
             roleId,
             System.currentTimeMillis())
@@ -1032,9 +1032,9 @@ class AiChatActivity :
                                 transition: Transition<in Drawable>?
                             ) {
                                 if (resource is GifDrawable){
-                                    // -1 makes the GIF loop for as long as the key is held.
+                                    // The GIF loops for as long as the key is held.
                                     // Non-GIF resources are ignored.
-                                    resource.setLoopCount(-1)
+                                    resource.setLoopCount(GifDrawable.LOOP_FOREVER)
                                     mViewDataBinding.imgRecording.setImageDrawable(resource)
                                     resource.start()
                                 }

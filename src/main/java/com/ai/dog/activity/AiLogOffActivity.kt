@@ -49,13 +49,13 @@ class AiLogOffActivity : BaseActivity() {
             override fun onSuccess(response: Any?) {
                 // The reply is handled on the UI thread.
                 runOnUiThread {
-                    val response1: String? = response as String?
+                    val json: String? = response as String?
                     Net.get().clear()
                     // Both clients are cleared again before the new token is stored.
                     LoginNet.get().clear()
                     // A null response does nothing, so the screen stays open.
-                    if (null != response1) {
-                        val bean: LoginInfo = JsonParser.fromJson(response1, LoginInfo::class.java)
+                    if (null != json) {
+                        val bean: LoginInfo = JsonParser.fromJson(json, LoginInfo::class.java)
                         SharePreferenceUtils.saveToken(
                             MyApplication.getmInstance(),
                             bean.authorization
@@ -67,7 +67,7 @@ class AiLogOffActivity : BaseActivity() {
             }
 
             // If the fresh login fails, the screen closes and no result is set.
-            override fun onError(p0: String?, p1: String?, p2: String?) {
+            override fun onError(code: String?, error: String?, tip: String?) {
                 ToastUtil.showToast(applicationContext, "请先检查网络")
                 finish()
             }

@@ -192,7 +192,7 @@ class AiSettingActivity : MvvmActivity<ActivitySettingBinding, AiSettingViewMode
                         val bean = JsonParser.fromJson(
                             json,
                             LoginInfo::class.java
-                        ) as LoginInfo
+                        )
                         SharePreferenceUtils.saveToken(
                             MyApplication.getmInstance(),
                             bean.authorization

@@ -425,9 +425,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         setContentView(R.layout.activity_splash);
 
         //获取SplashView
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         configInfo = SharePreferenceUtils.getSystemConfigInfo(this);
 
         // The task was brought to the front from the launcher icon. Show one ad if the SDK and
@@ -621,10 +621,10 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         }
 
         @Override
-        public void onSplashClickEyeReadyToShow(CSJSplashAd cSJSplashAd) {
+        public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             Log.d("CSJSplashActivity", "onSplashClickEyeCanShow ");
             SplashClickEyeManager.getInstance().setSupportSplashClickEye(true);
-            startSplashAnimationStart(cSJSplashAd);
+            startSplashAnimationStart(splashAd);
         }
     }
 
@@ -737,7 +737,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             }
 
 
-        }, 3000);
+        }, AD_TIME_OUT);
     }
 
     @Override

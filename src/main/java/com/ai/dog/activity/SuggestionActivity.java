@@ -2,6 +2,7 @@ package com.ai.dog.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -166,9 +167,9 @@ public class SuggestionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg, String str, String responseStr) {
+                    public void onError(String code, String msg, String detail) {
                         // The form stays open with what was typed, so it can be sent again.
-                        ToastUtil.showToast(SuggestionActivity.this, str);
+                        ToastUtil.showToast(SuggestionActivity.this, msg);
                     }
                 });
             }
@@ -204,7 +205,7 @@ public class SuggestionActivity extends BaseActivity {
         SelectionSpec selectionSpec = SelectionSpec.getInstance();
         selectionSpec.countable = false;
         selectionCreator.maxSelectable(3);
-        selectionSpec.orientation = -1;
+        selectionSpec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         selectionCreator.thumbnailScale(0.85f);
         selectionSpec.imageEngine = new GlideEngine();
         selectionCreator.forResult(REQUEST_CODE_CHOOSE);

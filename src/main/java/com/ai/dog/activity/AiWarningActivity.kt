@@ -1,5 +1,6 @@
 package com.ai.dog.activity
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,8 +16,7 @@ class AiWarningActivity : BaseActivity() {
         val llHead = findViewById<View>(R.id.ll_head)
         tvWarning = findViewById(R.id.tv_warning)
         llHead.findViewById<ImageView>(R.id.img_titleBack).setImageResource(R.drawable.ic_white_back)
-        // -0x1 is 0xFFFFFFFF, which is opaque white as an ARGB color int.
-        llHead.findViewById<TextView>(R.id.tv_title).setTextColor(-0x1)
+        llHead.findViewById<TextView>(R.id.tv_title).setTextColor(Color.WHITE)
         llHead.findViewById<View>(R.id.rl_titleBack).setOnClickListener { view: View? -> finish() }
         llHead.findViewById<TextView>(R.id.tv_title).text = "违规警告"
         // The count is read once when the screen is built and is not refreshed while it stays

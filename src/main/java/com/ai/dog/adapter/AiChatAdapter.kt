@@ -140,7 +140,7 @@ class AiChatAdapter(
             Log.d("lzy", "onBindViewHolder: ${payloads[0]}")
             for (type in payloads) {
             if (type is String) {
-                val content = type as String
+                val content = type
                 //流式返回
                 holder.clLoading.visibility = View.VISIBLE
                 // Any running loading GIF is stopped before the static responding icon replaces
@@ -161,7 +161,7 @@ class AiChatAdapter(
                     holder.tvLoading.text = "正在回答中…"
                 }
             } else if (type is Int) {
-                val action = type as Int
+                val action = type
                 Log.d("lzy", "onBindViewHolder: $action")
                 when (action) {
                     REPLAY_FINISH -> {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.ai.dog.BuildConfig
 import com.ai.dog.R
 import com.ai.dog.bean.AiAssistant
 import com.ai.dog.bean.AiAssistantCategory
@@ -36,7 +37,7 @@ class AiAssistantPagerAdapter(
 
     // On the huawei channel the layer assistant is hidden
     private fun filterAssistant(list: List<AiAssistant>): List<AiAssistant> {
-        if ("huawei".equals("huawei", ignoreCase = true)) {
+        if (BuildConfig.FLAVOR.equals("huawei", ignoreCase = true)) {
             return list.filter {
                 it.id != AiAssistantAdapter.ID_OF_AI_ASSISTANT_LAYER
             }

@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(String tag, String code, String msg) {
+            public void onError(String code, String message, String detail) {
 
             }
         });

@@ -32,12 +32,12 @@ class AiGuideAdapter(val context: Context) :
     /**
      * Every row inflates all three sections. Only the one matching this position stays visible.
      */
-    override fun onBindViewHolder(holderCustom: CustomViewHolder, position: Int) {
-        holderCustom.clGuideOne.visibility =
+    override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
+        holder.clGuideOne.visibility =
             if (aiGuides[position] == AIGUIDE.Wikipedia) View.VISIBLE else View.GONE
-        holderCustom.clGuideTwo.visibility =
+        holder.clGuideTwo.visibility =
             if (aiGuides[position] == AIGUIDE.Assistant) View.VISIBLE else View.GONE
-        holderCustom.clGuideThree.visibility =
+        holder.clGuideThree.visibility =
             if (aiGuides[position] == AIGUIDE.Program) View.VISIBLE else View.GONE
     }
 

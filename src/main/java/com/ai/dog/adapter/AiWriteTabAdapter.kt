@@ -13,7 +13,7 @@ import com.ai.dog.R
 
 class AiWriteTabAdapter(
     val context: Context,
-    val TypePagerBeans: Array<TypePagerBean>
+    val typePagerBeans: Array<TypePagerBean>
 ) :
     RecyclerView.Adapter<AiWriteTabAdapter.CustomViewHolder>() {
     var onItemClickAction: ((index: Int) -> Unit)? = null
@@ -31,11 +31,11 @@ class AiWriteTabAdapter(
         }
 
     override fun getItemCount(): Int {
-        return TypePagerBeans.size
+        return typePagerBeans.size
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        holder.tvTab.text = TypePagerBeans[position].name
+        holder.tvTab.text = typePagerBeans[position].name
         holder.tvTab.isSelected = position == currentSelectedIndex
         holder.itemView.setOnClickListener {
             // The callback runs before the selection changes, so it can still read the previous

@@ -126,15 +126,15 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
          * Finds a rendered cell by its shown text. Positions not yet drawn are never matched.
          */
         private View getItem(String mark) {
-            for (View mark0 : items) {
+            for (View view : items) {
                 // Slots stay empty until the grid has rendered that position
-                if (mark0 == null) {
+                if (view == null) {
                     continue;
                 }
-                Object tag = mark0.getTag();
+                Object tag = view.getTag();
                 if (tag instanceof MarkViewHolder) {
                     if (mark.equals(((MarkViewHolder) tag).tvMark.getText().toString())) {
-                        return mark0;
+                        return view;
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class TypeDetailsAdapter extends RecyclerView.Adapter<TypeDetailsAdapter.
     }
 
     private void initListener(TypeDetailsViewHolder holder, TypeBean.Attr attr) {
-        holder.gvMarkGrid.setOnItemClickListener((parent1, view, position, id) -> clickMarkGridItem(holder, attr, view));
+        holder.gvMarkGrid.setOnItemClickListener((parent, view, position, id) -> clickMarkGridItem(holder, attr, view));
 
         if (holder.markGridAdapter == null) {
             return;

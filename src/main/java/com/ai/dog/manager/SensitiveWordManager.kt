@@ -43,13 +43,13 @@ object SensitiveWordManager {
         if (file == null) {
             return ""
         }
-        val avatarFile = File(file, fileName)
+        val sensitiveWordFile = File(file, fileName)
         // This only registers removal at normal VM exit. The stream below opens without append, so
         // it overwrites any existing file.
-        avatarFile.deleteOnExit()
+        sensitiveWordFile.deleteOnExit()
 
         try {
-            val stream = FileOutputStream(avatarFile, false)
+            val stream = FileOutputStream(sensitiveWordFile, false)
             stream.write(sensitiveWord.toByteArray(Charsets.UTF_8))
             stream.close()
         } catch (e: Exception) {

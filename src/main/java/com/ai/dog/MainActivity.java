@@ -81,14 +81,14 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         // Add order fixes tab positions 0 to 3 and must match AICHATINDEX, AICREATEINDEX,
         // AIASSISTANTINDEX and AIMineINDEX.
-        imageViews.add((ImageView) findViewById(R.id.img_home));
-        imageViews.add((ImageView) findViewById(R.id.img_device));
-        imageViews.add((ImageView) findViewById(R.id.img_category));
-        imageViews.add((ImageView) findViewById(R.id.img_mine));
-        textViews.add((TextView) findViewById(R.id.tv_home));
-        textViews.add((TextView) findViewById(R.id.tv_device));
-        textViews.add((TextView) findViewById(R.id.tv_category));
-        textViews.add((TextView) findViewById(R.id.tv_mine));
+        imageViews.add(findViewById(R.id.img_home));
+        imageViews.add(findViewById(R.id.img_device));
+        imageViews.add(findViewById(R.id.img_category));
+        imageViews.add(findViewById(R.id.img_mine));
+        textViews.add(findViewById(R.id.tv_home));
+        textViews.add(findViewById(R.id.tv_device));
+        textViews.add(findViewById(R.id.tv_category));
+        textViews.add(findViewById(R.id.tv_mine));
         llGoVip = findViewById(R.id.ll_goVip);
         llBottom = findViewById(R.id.ll_bottom);
         // MyApplication.onCreate reads this flag on later process starts to run initSdk at once

@@ -245,7 +245,7 @@ class AiChatFragment : Fragment() {
     fun initView() {
         // From API 30 the window does not resize for the keyboard. The insets listener in
         // initListener moves the send bar instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
         roleId = this.arguments?.getInt("role_id", -1) ?: -1
@@ -678,12 +678,12 @@ class AiChatFragment : Fragment() {
         responseStatus = AiChatActivity.ResponseStatus.WAITING
         aiChatAdapter.isLoadingResult = true
         binding.editQuery.text.clear()
-        val myMessage = Message(0L, 0, query, roleId, System.currentTimeMillis())
+        val myMessage = Message(0L, AiChatAdapter.CHAT_MY, query, roleId, System.currentTimeMillis())
         // Placeholder reply shown while waiting. Its time is two milliseconds after the
         // question's, so it is always later than the question even when both are created in the
         // same millisecond.
         serverResponseMessage =
-            Message(0L, 1, "……", roleId, System.currentTimeMillis() + 2)
+            Message(0L, AiChatAdapter.CHAT_AI, "……", roleId, System.currentTimeMillis() + AiChatActivity.TIMEDIFFERENCE)
         // A refresh adds only a new placeholder. The question is already in the list and stored,
         // so it is neither added nor saved again.
         if (isRefresh) {
@@ -723,7 +723,7 @@ class AiChatFragment : Fragment() {
             if (index != aiChatAdapter.messageList.size - 1) {
                 beforeMsg.add(
                     BaiDuRequestMessage(
-                        if (message.type == 0) "user" else "assistant",
+                        if (message.type == AiChatAdapter.CHAT_MY) "user" else "assistant",
                         message.content
                     )
                 )
@@ -764,11 +764,11 @@ class AiChatFragment : Fragment() {
                             // latest reply and size - 3 is the item two rows above it.
                             aiChatAdapter.notifyItemChanged(
                                 aiChatAdapter.messageList.size - 1,
-                                200
+                                AiChatAdapter.REPLAY_FINISH
                             )
                             aiChatAdapter.notifyItemChanged(
                                 aiChatAdapter.messageList.size - 3,
-                                202
+                                AiChatAdapter.FLUSH_REFRESH
                             )
                         }
                         // Brings the VIP bar back one second after the answer has been fully
@@ -782,7 +782,7 @@ class AiChatFragment : Fragment() {
                             binding.clBottomVip.visibility = View.GONE
                             aiChatAdapter.notifyItemChanged(
                                 aiChatAdapter.messageList.size - 1,
-                                201
+                                AiChatAdapter.REPLAY_ING
                             )
                         }
                         return
@@ -889,7 +889,7 @@ class AiChatFragment : Fragment() {
     private fun toVipActivity() {
         val vipMsg = Message(
             0,
-            2,
+            AiChatAdapter.CHAT_SYSTEM,
             "您的免费提问次数已用完，可订阅会员获取无限次提问次数",
             roleId,
             System.currentTimeMillis()

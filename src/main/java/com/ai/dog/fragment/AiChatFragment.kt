@@ -638,10 +638,10 @@ class AiChatFragment : Fragment() {
 
         // Punctuation, symbols and whitespace are stripped first, so a word split by spaces or
         // marks such as "a,b" still matches the sensitive word list.
-        val regex =
+        val strippedQuery =
             senesitiveRegex.replace(query, "")
 
-        if (SensitiveWordUtil.contains(regex) && MyApplication.getUserInfo().isServerBanSwitchOn) {
+        if (SensitiveWordUtil.contains(strippedQuery) && MyApplication.getUserInfo().isServerBanSwitchOn) {
             reportViolationToServer()
             binding.editQuery.setText("")
             binding.editQuery.requestFocus()
@@ -1029,14 +1029,14 @@ class AiChatFragment : Fragment() {
      * Message 134 restores the VIP bar and the 40 dp padding for non-VIP users. The fragment is
      * read through a weak reference.
      */
-    class MyHandler(activity: AiChatFragment) : Handler(Looper.getMainLooper()) {
-        private var weakReferenceActivity: WeakReference<AiChatFragment> = WeakReference(activity)
+    class MyHandler(fragment: AiChatFragment) : Handler(Looper.getMainLooper()) {
+        private var weakReferenceFragment: WeakReference<AiChatFragment> = WeakReference(fragment)
 
         override fun handleMessage(msg: android.os.Message) {
             super.handleMessage(msg)
             when (msg.what) {
                 134 -> {
-                    weakReferenceActivity.get()?.let { fragment ->
+                    weakReferenceFragment.get()?.let { fragment ->
                         fragment.binding.clBottomVip.visibility =
                             if (!fragment.isVip) {
                                 View.VISIBLE

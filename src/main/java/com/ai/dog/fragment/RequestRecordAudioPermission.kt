@@ -1,5 +1,6 @@
 package com.ai.dog.fragment
 
+import android.Manifest
 import androidx.core.app.ActivityCompat
 
 import com.ai.dog.dialog.AiPermissionDialog
@@ -11,7 +12,7 @@ internal class RequestRecordAudioPermission(
         // requireActivity() throws if the dialog is not attached, so invoke only while attached.
         ActivityCompat.requestPermissions(
             /* activity = */ dialog.requireActivity(),
-            /* permissions = */ arrayOf("android.permission.RECORD_AUDIO"),
+            /* permissions = */ arrayOf(Manifest.permission.RECORD_AUDIO),
             /* requestCode = */ 1
         )
     }

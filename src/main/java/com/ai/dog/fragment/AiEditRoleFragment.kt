@@ -47,18 +47,18 @@ class AiEditRoleFragment : Fragment() {
 
     private fun initListener() {
         binding.tvConfirm.setOnClickListener {//点击确认按钮
-            val trim = binding.edittextName.text.toString()
-            val trim1 = binding.edittextRequire.text.toString()
+            val name = binding.edittextName.text.toString()
+            val prompt = binding.edittextRequire.text.toString()
             // Name and prompt are both required; text of only whitespace counts as missing.
-            if (trim.isBlank() || trim1.isBlank()) {//如果有必填项没填，提示用户
+            if (name.isBlank() || prompt.isBlank()) {//如果有必填项没填，提示用户
                 ToastUtil.showToast(context,"必填项未全部填写")
             }else{
                 // The role is changed in place before the callback. With a null role nothing
                 // happens and the page stays open.
                 role?.let {
                     // Saved as typed, with leading and trailing spaces kept.
-                    it.name = trim
-                    it.prompt = trim1
+                    it.name = name
+                    it.prompt = prompt
                     onConfirmEditAction?.invoke(it)//编辑成功
                     //返回来源页面
                     parentFragmentManager.popBackStack()

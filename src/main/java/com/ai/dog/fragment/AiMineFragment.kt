@@ -154,15 +154,15 @@ class AiMineFragment : Fragment() {
             }
         }
         binding.llResetRecord.setOnClickListener {//清除聊天记录
-            val dialog2 = AiResetRecordDialog()
-            dialog2.setOnConfirmAction {
+            val resetRecordDialog = AiResetRecordDialog()
+            resetRecordDialog.setOnConfirmAction {
                 // Clears only the records of role 22. The work runs on the IO dispatcher without
                 // waiting for it to finish.
                 deleteChatAndAssistantOfMessage(22)
-                ToastUtil.showToast(dialog2.requireContext(), "删除成功")
+                ToastUtil.showToast(resetRecordDialog.requireContext(), "删除成功")
             }
-            dialog2.isCancelable = false
-            dialog2.show(parentFragmentManager, "AiSettingActivity")
+            resetRecordDialog.isCancelable = false
+            resetRecordDialog.show(parentFragmentManager, "AiSettingActivity")
         }
         binding.llService.setOnClickListener {//在线客服
             val serviceOnline = AiServiceOnlineDialog()
@@ -213,7 +213,7 @@ class AiMineFragment : Fragment() {
         LoginNet.get().clear()
         SharePreferenceUtils.saveToken(requireContext(), null)
         ServerApi.login(object : OnResponseListener {
-            override fun onError(s: String, s1: String, s2: String) {
+            override fun onError(code: String, message: String, data: String) {
                 ToastUtil.showToast(requireContext(), "请先检查网络")
             }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ai.dog.BR;
 import com.ai.dog.R;
 
 /**
@@ -136,7 +137,7 @@ public class ActivityAiChatBindingImpl extends ActivityAiChatBinding  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false and change nothing. A value of
         // the wrong type throws ClassCastException at the cast.
-        if (2 == variableId) {
+        if (BR.aiChatViewModel == variableId) {
             setAiChatViewModel((com.ai.dog.viewmodel.AiChatViewModel) variable);
         }
         else {

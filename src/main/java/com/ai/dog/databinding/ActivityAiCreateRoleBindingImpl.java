@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ai.dog.BR;
 import com.ai.dog.R;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityAiCreateRoleBindingImpl extends ActivityAiCreateRoleBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.aiRoleCreateViewModel == variableId) {
             setAiRoleCreateViewModel((com.ai.dog.viewmodel.AiRoleCreateViewModel) variable);
         }
         else {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.mediation.MediationManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 
 /** A splash placeholder: shown in the app's container, closes after SHOW_MS or on a tap (a click). */
 public class CSJSplashAd {
@@ -33,7 +33,7 @@ public class CSJSplashAd {
     public static final int CLOSE_CLICK = 2;
 
     private final View splashView;
-    private final MediationManager mediationManager = new MediationManager();
+    private final MediationSplashManager mediationManager = new MediationSplashManager();
     private SplashAdListener listener;
     private boolean closed;
 
@@ -78,7 +78,7 @@ public class CSJSplashAd {
         // no click-eye view: see setSplashClickEyeListener
     }
 
-    public MediationManager getMediationManager() {
+    public MediationSplashManager getMediationManager() {
         return mediationManager;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import com.bytedance.sdk.openadsdk.mediation.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 public class Utils {
 

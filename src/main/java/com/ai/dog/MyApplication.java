@@ -258,7 +258,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * Re-read from preferences for as long as the cached value is empty.
      */
-    public static String getUserId_2() {
+    public static String getCurrentUserId() {
         if (TextUtils.isEmpty(userId)) {
             userId = SharePreferenceUtils.getUserId(mInstance);
         }

@@ -450,7 +450,7 @@ public class AccountTest extends AppTestCase {
         startNext(LoginActivity.class);
 
         BackendTest.phoneUser();
-        String userId = MyApplication.getUserId_2();
+        String userId = MyApplication.getCurrentUserId();
         mine.findViewById(R.id.ll_logout).performClick();
         AiLogOffActivity off = startNext(AiLogOffActivity.class);
         off.findViewById(R.id.tv_confirm).performClick();
@@ -463,7 +463,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, shadowOf(off).getResultCode());
         assertTrue(MyApplication.getUserInfo().isVisitor());
-        assertFalse(userId.equals(MyApplication.getUserId_2()));
+        assertFalse(userId.equals(MyApplication.getCurrentUserId()));
         shadowOf(main).receiveResult(off.getIntent(), 200, null);
         waitUntil("the visitor", () -> "立即登录".equals(text(mine, R.id.tv_login)));
     }

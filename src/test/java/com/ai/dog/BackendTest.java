@@ -79,7 +79,7 @@ public class BackendTest extends AppTestCase {
     }
 
     static UserInfo refresh() {
-        UserInfo info = ok(l -> ServerApi.getUserInfo(MyApplication.getUserId_2(), l));
+        UserInfo info = ok(l -> ServerApi.getUserInfo(MyApplication.getCurrentUserId(), l));
         MyApplication.setUserInfo(info);
         return info;
     }

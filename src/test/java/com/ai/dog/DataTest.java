@@ -65,7 +65,7 @@ public class DataTest extends AppTestCase {
     @Test
     public void savedPreferencesAreReadBackAfterRestart() throws Exception {
         UserInfo user = BackendTest.phoneUser();
-        String userId = MyApplication.getUserId_2();
+        String userId = MyApplication.getCurrentUserId();
         String token = SharePreferenceUtils.getToken(MyApplication.getmInstance());
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         first.get().clickMine(null);
@@ -78,7 +78,7 @@ public class DataTest extends AppTestCase {
         restart();
         assertTrue(SharePreferenceUtils.getAppStart(MyApplication.getmInstance()));
         assertEquals(token, SharePreferenceUtils.getToken(MyApplication.getmInstance()));
-        assertEquals(userId, MyApplication.getUserId_2());
+        assertEquals(userId, MyApplication.getCurrentUserId());
         assertEquals(user.getNikeName(), MyApplication.getUserInfo().getNikeName());
         assertTrue(MyApplication.getUserInfo().hasRealName());
         MainActivity second = BackendTest.startMain();

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ai.dog.BR
+import com.ai.dog.BuildConfig
 import com.ai.dog.MyApplication
 import com.ai.dog.R
 import com.ai.dog.adapter.AiChatAdapter
@@ -124,7 +125,7 @@ class AiChatActivity :
     }
 
     private fun getUserInfo(isFromChat:Boolean=  false, needShowAd: Boolean = false) {
-        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getCurrentUserId(), object : OnResponseListener {
             override fun onSuccess(data: Any?) {
                 // The cast throws if the success data is not a UserInfo.
                 val selfInfo = data as UserInfo
@@ -413,7 +414,7 @@ class AiChatActivity :
             toVipActivity()
             return
         }
-        else if (!MyApplication.getUserInfo().hasRealName() && "huawei" == "huawei") {
+        else if (!MyApplication.getUserInfo().hasRealName() && BuildConfig.FLAVOR == "huawei") {
             ToastUtil.showToast(this, "您还未进行实名认证")
             isDisplayFinish = true
             responseStatus = ResponseStatus.FINISH

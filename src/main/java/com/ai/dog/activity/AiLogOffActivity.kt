@@ -21,7 +21,7 @@ import com.ai.dog.utils.ToastUtil
 class AiLogOffActivity : BaseActivity() {
     private lateinit var mConfirm: View
     private fun getUserInfo() {
-        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getCurrentUserId(), object : OnResponseListener {
             override fun onSuccess(response: Any) {
                 val userInfo: UserInfo = response as UserInfo
                 MyApplication.setUserInfo(userInfo)

@@ -150,7 +150,7 @@ class AiSettingActivity : MvvmActivity<ActivitySettingBinding, AiSettingViewMode
      */
     private fun getUserInfo() {
         ServerApi.getUserInfo(
-            MyApplication.getUserId_2(),
+            MyApplication.getCurrentUserId(),
             object : OnResponseListener {
                 override fun onSuccess(data: Any) {
                     val bean = data as UserInfo

@@ -84,7 +84,7 @@ class LoginAccountActivity : AppCompatActivity() {
      * The login counts even when the profile fetch fails, as in LoginActivity.
      */
     private fun getUserInfo() {
-        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getCurrentUserId(), object : OnResponseListener {
             override fun onSuccess(data: Any?) {
                 MyApplication.setUserInfo(data as UserInfo)
                 setResult(200)

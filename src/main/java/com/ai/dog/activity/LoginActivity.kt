@@ -226,7 +226,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun getUserInfo() {
         ServerApi.getUserInfo(
-            MyApplication.getUserId_2(),
+            MyApplication.getCurrentUserId(),
             object : OnResponseListener {
                 // Success and failure both report 200 and close, so the login counts even when the
                 // profile fetch fails.

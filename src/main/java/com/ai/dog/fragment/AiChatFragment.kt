@@ -196,7 +196,7 @@ class AiChatFragment : Fragment() {
     }
 
     internal fun getUserInfo(isFromChat: Boolean = false, isNeedShowAd: Boolean = false) {
-        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getCurrentUserId(), object : OnResponseListener {
             override fun onError(code: String, message: String, data: String) {
                 ToastUtil.showToast(MyApplication.getmInstance(), "服务端通信未知异常") // the fragment may be gone by now
             }
